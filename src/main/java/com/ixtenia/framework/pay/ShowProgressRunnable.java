@@ -1,0 +1,22 @@
+package com.ixtenia.framework.pay;
+
+import android.app.ProgressDialog;
+
+/**
+ * 显示进度对话框的 Runnable。
+ */
+class ShowProgressRunnable implements Runnable {
+	final UserPayTask task;
+
+	ShowProgressRunnable(UserPayTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		task.progressDialog = new ProgressDialog(task.context);
+		task.progressDialog.setMessage("\u6b63\u5728\u8fde\u63a5\u652f\u4ed8\u670d\u52a1...");
+		task.progressDialog.setCancelable(false);
+		task.progressDialog.show();
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixtenia.framework.pay.balance;
+
+public interface DialogCallback {
+    void onCallback();
+}

@@ -1,0 +1,39 @@
+package com.ixtenia.voaenglish;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+public class PlayingChangedReceiver extends BroadcastReceiver {
+  final EnglishRadio radio;
+
+  public PlayingChangedReceiver(EnglishRadio radio) {
+    this.radio = radio;
+  }
+
+  /**
+   * A missing is_playing extra counts as playing. Message 991 is sent only when playing starts.
+   * Any exception, including a null action, is swallowed.
+   */
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    try {
+      String action = intent.getAction();
+      switch (action) {
+      case "sample.ncenglish.action.PLAYING_CHANGED":
+        boolean isPlaying = intent.getBooleanExtra("is_playing", true);
+        if (isPlaying) {
+        	this.radio.playingIndicator.setVisibility(View.VISIBLE);
+			this.radio.handler.sendEmptyMessage(991);
+        } else {
+			this.radio.playingIndicator.setVisibility(View.GONE);
+        }
+        break;
+      default:
+		  break;
+      }
+    } catch (Exception e) {
+    }
+  }
+}

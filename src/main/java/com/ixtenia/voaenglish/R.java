@@ -1,0 +1,5 @@
+package com.ixtenia.voaenglish;
+
+public final class R {
+
+}

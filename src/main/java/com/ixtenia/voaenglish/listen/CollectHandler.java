@@ -1,0 +1,40 @@
+package com.ixtenia.voaenglish.listen;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles collect load results on its Looper's thread: 1 shows the list, 2 shows the empty layout.
+ */
+class CollectHandler extends Handler {
+
+	final CollectActivity activity;
+
+	CollectHandler(CollectActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.what) {
+		case 1:
+			try {
+				// Every message 1 builds a fresh adapter over the current records.
+				activity.adapter = new CollectAdapter(
+						activity);
+				activity.listView
+						.setAdapter(activity.adapter);
+				activity.emptyLayout.showContent();
+			} catch (Exception e) {
+			}
+			break;
+		case 2:
+			activity.emptyLayout.showEmpty();
+			break;
+		default:
+			break;
+		}
+		super.handleMessage(message);
+	}
+}

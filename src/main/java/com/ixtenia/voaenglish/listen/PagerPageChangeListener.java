@@ -1,0 +1,32 @@
+package com.ixtenia.voaenglish.listen;
+
+import android.support.v4.view.dj;
+import android.view.View;
+
+//监听滑动事件
+class PagerPageChangeListener implements dj {
+  final com.ixtenia.voaenglish.listen.ModelReciteRead owner;
+  PagerPageChangeListener(com.ixtenia.voaenglish.listen.ModelReciteRead page){
+    owner = page;
+  }
+
+  @Override
+  public void a(int position) {
+    // The mode button is hidden on the first page and shown on all others; INVISIBLE keeps its
+    // space.
+    if (position == 0) {
+      owner.btnMode.setVisibility(View.INVISIBLE);
+    } else {
+      owner.btnMode.setVisibility(View.VISIBLE);
+    }
+  }
+
+  @Override
+  public void a(int arg0, float arg1, int arg2) {
+  }
+
+  @Override
+  public void b(int arg0) {
+
+  }
+}

@@ -1,0 +1,6 @@
+package com.ixtenia.voaenglish.more;
+
+public interface DownloadStatusListener
+{
+  void onStatus(int status);
+}

@@ -1,0 +1,22 @@
+package com.ixtenia.widget;
+
+/**
+ * Reports a confirm with an empty result; a null callback makes it a no-op.
+ */
+class EmptyCallbackRunnable implements Runnable
+{
+	final DialogNegativeClickListener owner;
+	private final DialogCallback callback;
+
+	EmptyCallbackRunnable(final DialogNegativeClickListener owner, final DialogCallback callback)
+	{
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run()
+	{
+		if (this.callback != null) this.callback.onConfirm("");
+	}
+}

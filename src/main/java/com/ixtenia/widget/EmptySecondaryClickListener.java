@@ -1,0 +1,20 @@
+package com.ixtenia.widget;
+
+import android.view.View;
+
+class EmptySecondaryClickListener implements View.OnClickListener {
+
+	final EmptyLayout emptyLayout;
+
+	EmptySecondaryClickListener(final EmptyLayout emptyLayout) {
+		this.emptyLayout = emptyLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clicks are dropped while EmptyLayout has no emptyListener set.
+		if (emptyLayout.emptyListener != null) {
+			emptyLayout.emptyListener.onPrimaryAction();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.simple.widget.media;
+
+/**
+ * Runs the optional completion listener first, then releases the player.
+ */
+class PlaybackEndRunnable implements Runnable {
+	final DecodeRunnable decodeTask;
+
+	PlaybackEndRunnable(DecodeRunnable parent) {
+		decodeTask = parent;
+	}
+
+	@Override
+	public void run() {
+
+		if (decodeTask.player.completionListener != null) {
+			decodeTask.player.completionListener.execute();
+		}
+
+		decodeTask.player.releasePlayer(false);
+	}
+}

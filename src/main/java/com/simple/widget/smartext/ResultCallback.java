@@ -1,0 +1,8 @@
+package com.simple.widget.smartext;
+
+/**
+ * Single callback reporting whether an operation succeeded.
+ */
+public interface ResultCallback {
+	void onResult(boolean success);
+}
