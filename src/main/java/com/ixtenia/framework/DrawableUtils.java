@@ -21,9 +21,9 @@ public class DrawableUtils {
      * its intrinsic size.
      */
     public static Drawable createRoundedButtonDrawable(int color, int r, int strokeColor) {
-        int radius = CommonUtils.dip2px(PayConfig.getContext(), r);
-        int width = CommonUtils.dip2px(PayConfig.getContext(), 60f);
-        int height = CommonUtils.dip2px(PayConfig.getContext(), 30f);
+        int radius = CommonUtils.dip2px(BaseApplication.getContext(), r);
+        int width = CommonUtils.dip2px(BaseApplication.getContext(), 60f);
+        int height = CommonUtils.dip2px(BaseApplication.getContext(), 30f);
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(color);// 内容区颜色
         // a stroke color of 18 means no border
@@ -37,8 +37,8 @@ public class DrawableUtils {
     }
 
     public static Drawable createStrokeRoundDrawable(int color, int r, boolean isStroke) {
-        int radius = CommonUtils.dip2px(PayConfig.getContext(), r);
-        int gap = CommonUtils.dip2px(PayConfig.getContext(), 1f);
+        int radius = CommonUtils.dip2px(BaseApplication.getContext(), r);
+        int gap = CommonUtils.dip2px(BaseApplication.getContext(), 1f);
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.TRANSPARENT);// 内容区颜色
         // true gives a width of 1 converted by dip2px, false exactly 1 pixel.

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.util.SettingsPrefs;
+
 import java.util.Calendar;
 import java.util.Random;
 

@@ -35,10 +35,9 @@ class ActivityMainHandler extends Handler {
 				return;
 
 			TextDialog localTextDialog = new TextDialog(this.activity,
-					ResourceUtil.getString3(R.string.title_need_add),
+					ResourceUtil.getString3(R.string.add),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.add));
+					ResourceUtil.getString3(R.string.title_need_add));
 			localTextDialog.show();
 			// Only the primary button stays visible.
 			localTextDialog.getSecondaryButton().setVisibility(View.GONE);

@@ -17,9 +17,9 @@ import com.ixtenia.voaenglish.entity.RecordBean;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.DateUtils;
 import com.ixtenia.voaenglish.util.ResourceUtils;
-import com.ixtenia.widget.anim.AnimationAdapter;
-import com.ixtenia.widget.anim.ArrayAdapterWrapper;
-import com.ixtenia.widget.anim.ScaleInAnimationAdapter;
+import com.ixtenia.framework.animation.AnimationAdapter;
+import com.ixtenia.framework.animation.WrapperAdapter;
+import com.ixtenia.framework.animation.ScaleInAnimationAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,10 +86,10 @@ public class BBCEnglishMain extends BaseActivity implements View.OnClickListener
 		//create data adapter
 		adapter = new NewsAdapter(this);
 		// 设置动画
-		AnimationAdapter animAdapter = new ScaleInAnimationAdapter(new ArrayAdapterWrapper(adapter));
+		AnimationAdapter animAdapter = new ScaleInAnimationAdapter(new WrapperAdapter(adapter));
 		// Each row scales in over 900 ms, starting after a 300 ms delay.
-		animAdapter.setAnimationDuration(900L);
-		animAdapter.setStartDelay(300L);
+		animAdapter.setDuration(900L);
+		animAdapter.setInitialDelay(300L);
 		animAdapter.setListView(listView);
 		// The ListView gets the animating wrapper around NewsAdapter, not NewsAdapter itself.
 		listView.setAdapter(animAdapter);

@@ -21,10 +21,10 @@ class DictChoiceClickListener implements View.OnClickListener {
         // Actions 1 and 2 each start a different download. Any other value only closes the dialog,
         // which happens in every case.
         if (action == 1) {
-            AppUtils.downloadApk(activity, AppConstants.CHINA_DICT_URL,
+            AppUtils.openGame(activity, AppConstants.CHINA_DICT_URL,
                     "现代汉语词典", "china_dict", false);
         } else if (action == 2) {
-            AppUtils.downloadApk(activity, AppConstants.ENGLISH_DICT_URL,
+            AppUtils.openGame(activity, AppConstants.ENGLISH_DICT_URL,
                     "英汉字典", "english_dict", false);
         }
         if (activity.choiceDialog != null) {

@@ -66,7 +66,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 
 	List<String> titles = new ArrayList<String>();
 	List<String> descriptions = new ArrayList<String>();
-	List<String> placeholders = Arrays.asList("", "", "");
+	List<String> placeholders = Arrays.asList("我的", "发现", "栏目");
 	private ListView listView;
 	private MenuFragment dailyFragment;
 	private DiscoverFragment newsFragment;
@@ -75,7 +75,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 	Handler eventHandler = new RadioMessageHandler(this);
 	Handler delayHandler = new RadioHandler(this);
 
-	private void shakeView(final LinearLayout layout) {
+	void shakeView(final LinearLayout layout) {
 		BaseAnimator animators = AnimationType.Shake.createAnimator();
 		animators.setDuration2(700);
 		animators.startAnimation(layout);
@@ -117,7 +117,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 
 	public void showNoticeDialog(String msg) {
 		try {
-			TextDialog dialog1 = new TextDialog(this, ResourceUtil.getString(R.string.alert_text), msg);
+			TextDialog dialog1 = new TextDialog(this, ResourceUtil.getString3(R.string.alert_text), msg);
 			dialog1.setCanceledOnTouchOutside(true);
 			dialog1.show();
 			dialog1.getSecondaryButton().setText(android.R.string.cancel);
@@ -170,8 +170,8 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 		ImageButton menuBtn = (ImageButton) findViewById(R.id.english_radio_menu_imageButton);
 		ImageButton searchButton = (ImageButton) findViewById(R.id.eng99_search_imageButton);
 		searchButton.setVisibility(View.VISIBLE);
-		CardColors.tint(searchButton);
-		CardColors.tint(menuBtn);
+		CardColors.tintImage(searchButton);
+		CardColors.tintImage(menuBtn);
 
 		View statusBar = findViewById(R.id.main_status_bar);
 		AppUtils.adjustRelativeStatusBar(statusBar);
@@ -183,7 +183,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 		playIcon.setOnClickListener(this);
 		playReceiver = new PlayingChangedReceiver(this);
 		IntentFilter filter2 = new IntentFilter();
-		filter2.addAction("sampledev.ncenglish.action.PLAYING_CHANGED");
+		filter2.addAction("example.ncenglish.action.PLAYING_CHANGED");
 		registerReceiver(playReceiver, filter2);
 
 	}
@@ -241,18 +241,18 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 	}
 
 	public void initTitles() {
-		titles.add(translate(""));
-		descriptions.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		descriptions.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
-		titles.add(translate(""));
+		titles.add(translate("学习"));
+		descriptions.add(translate("学习"));
+		titles.add(translate("单词背诵"));
+		titles.add(translate("生词本"));
+		titles.add(translate("收听记录"));
+		titles.add(translate("更多"));
+		descriptions.add(translate("更多"));
+		titles.add(translate("意见反馈"));
+		titles.add(translate("赞助排行"));
+		titles.add(translate("游戏中心"));
+		titles.add(translate("新概念英语"));
+		titles.add(translate("给个好评"));
 	}
 
 	public void showExitDialog() {
@@ -279,20 +279,24 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 
 	public void showDonateDialog() {
 		try {
-			String donateMsg = AppImageUtils.getConfigParam("donate_msg", ResourceUtil.getString(R.string.donate_text));
+			String donateMsg = AppImageUtils.getConfigParam("donate_msg", ResourceUtil.getString3(R.string.donate_text));
 			String msg;
 
 			if (AppUtils.isNotBlank(donateMsg) && donateMsg.length() >= 18) {
 				msg = donateMsg;
 			} else {
-				msg = ResourceUtil.getString(R.string.donate_text);
+				msg = ResourceUtil.getString3(R.string.donate_text);
 			}
 
-			new OnDialogDismissHandle(this).setCancelable(true).setTitle(ResourceUtil.getString(R.string.donate_title)).setMessage(translate(msg.replace("##", "\n")))
-					.addButton(ResourceUtil.getString(R.string.confirm_text), new EnglishRadioDonateConfirmListener(this))
+			new OnDialogDismissHandle(this).setCancelable(true).setTitle(ResourceUtil.getString3(R.string.donate_title)).setMessage(translate(msg.replace("##", "\n")))
+					.addButton(ResourceUtil.getString3(R.string.confirm_text), new EnglishRadioDonateListener(this))
 					.addButton(getString(2131427776), new EnglishRadioDonateDismissListener(this)).show();
 		} catch (Throwable t) {
 		}
+	}
+
+	public void onDonateStarted() {
+		applyTransition();
 	}
 
 	public void checkUpdate() {
@@ -325,8 +329,8 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 				return;
 			}
 
-			new CustomDialog(this).setCancelable(true).setTitle(ResourceUtil.getString(R.string.label_update_text)).setMessage(translate(data.getDesc().replace("##", "\n")))
-					.addButton(ResourceUtil.getString(R.string.want_update_text), new RadioDialogConfirmListener(this, data))
+			new CustomDialog(this).setCancelable(true).setTitle(ResourceUtil.getString3(R.string.label_update_text)).setMessage(translate(data.getDesc().replace("##", "\n")))
+					.addButton(ResourceUtil.getString3(R.string.want_update_text), new RadioDialogConfirmListener(this, data))
 					.addButton(getString(R.string.cancel_text), new RadioDialogDismissListener(this)).show();
 
 		} catch (Throwable ex) {
@@ -359,7 +363,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 				Intent intent = new Intent();
 				intent.setClass(this, ActivitySearch.class);
 				startActivity(intent);
-				overrideOpenTransition();
+				applyTransition();
 				break;
 			default:
 				break;
@@ -412,7 +416,7 @@ public class EnglishRadio extends BaseSlidingActivity implements View.OnClickLis
 		try {
 			if (AppConstants.playState == 1) {
 				if (playIcon.getVisibility() == View.VISIBLE) {
-					AppConstants.playIconShown = 1;
+					AppConstants.showPlayIcon = 1;
 				}
 				AppConstants.playState = 2;
 				unregisterReceiver(playReceiver);

@@ -15,6 +15,6 @@ class EnglishRadioShowListener implements DialogInterface.OnShowListener {
   @Override
   public void onShow(DialogInterface dialogInterface) {
     // Runs once the dialog is shown, handing the container over to the radio.
-    EnglishRadio.access$800(this.radio, this.container);
+    this.radio.shakeView(this.container);
   }
 }

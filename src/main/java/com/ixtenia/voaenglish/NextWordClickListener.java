@@ -40,7 +40,7 @@ class NextWordClickListener implements View.OnClickListener {
                             // Clearing playing ends WordPlayHandler's timed loop at its next
                             // message.
                             activity.playing = false;
-                            activity.showToast("这已经是最后一个!");
+                            activity.showTextToast("这已经是最后一个!");
                         }
                     }
                 }

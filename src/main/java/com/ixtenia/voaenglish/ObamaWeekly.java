@@ -17,9 +17,9 @@ import com.ixtenia.voaenglish.entity.RecordBean;
 import com.ixtenia.voaenglish.util.DateUtils;
 import com.ixtenia.voaenglish.util.NetworkUtils;
 import com.ixtenia.voaenglish.util.ResourceUtils;
-import com.ixtenia.widget.anim.AdapterDelegate;
-import com.ixtenia.widget.anim.AlphaInAnimationAdapter;
-import com.ixtenia.widget.anim.AnimationAdapter;
+import com.ixtenia.framework.animation.WrapperAdapter;
+import com.ixtenia.framework.animation.AlphaInAnimationAdapter;
+import com.ixtenia.framework.animation.AnimationAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class ObamaWeekly extends BaseActivity implements View.OnClickListener,Ad
 		
 		refreshLayout.setListView(listView);
 		adapter = new RecordAdapter2(this);
-		AnimationAdapter animAdapter = new AlphaInAnimationAdapter(new AdapterDelegate(adapter));
+		AnimationAdapter animAdapter = new AlphaInAnimationAdapter(new WrapperAdapter(adapter));
 		animAdapter.setDuration(900L);
 		animAdapter.setInitialDelay(300L);
 		animAdapter.setListView(listView);

@@ -22,7 +22,7 @@ class OpenPlayClickListener implements View.OnClickListener{
         bundle.putSerializable("bean", (Serializable) WordRecite.wordList);
         intent.putExtras(bundle);
         activity.startActivity(intent);
-        activity.playEnterAnimation();
+        activity.applyEnterAnimation();
     }
 
 }

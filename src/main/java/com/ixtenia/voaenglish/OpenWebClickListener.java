@@ -19,7 +19,7 @@ class OpenWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Does nothing unless an ad bean with a non-empty URL exists.
-            if (activity.adBean != null && AppUtils.isNotEmpty((Object) activity.adBean.getUrl())) {
+            if (activity.adBean != null && AppUtils.isNotBlank((Object) activity.adBean.getUrl())) {
                 // Removes pending message 1 so the host handler does not act after this hand-off.
                 activity.handler.removeMessages(1);
 

@@ -27,7 +27,7 @@ class PlayPauseListener implements View.OnClickListener {
             }
         } else {
             // A null videoView shows a message instead.
-            activity.showMessage("无法播放此视频!");
+            activity.showTextToast("无法播放此视频!");
         }
     }
 }

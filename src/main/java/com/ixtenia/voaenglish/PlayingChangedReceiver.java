@@ -21,13 +21,13 @@ public class PlayingChangedReceiver extends BroadcastReceiver {
     try {
       String action = intent.getAction();
       switch (action) {
-      case "sample.ncenglish.action.PLAYING_CHANGED":
+      case "example.ncenglish.action.PLAYING_CHANGED":
         boolean isPlaying = intent.getBooleanExtra("is_playing", true);
         if (isPlaying) {
-        	this.radio.playingIndicator.setVisibility(View.VISIBLE);
-			this.radio.handler.sendEmptyMessage(991);
+        	this.radio.playIcon.setVisibility(View.VISIBLE);
+			this.radio.delayHandler.sendEmptyMessage(991);
         } else {
-			this.radio.playingIndicator.setVisibility(View.GONE);
+			this.radio.playIcon.setVisibility(View.GONE);
         }
         break;
       default:

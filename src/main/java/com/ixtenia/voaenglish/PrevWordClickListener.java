@@ -39,7 +39,7 @@ class PrevWordClickListener implements View.OnClickListener {
                             // Clearing playing ends WordPlayHandler's timed loop at its next
                             // message.
                             activity.playing = false;
-                            activity.showToast("这已经是第一个!");
+                            activity.showTextToast("这已经是第一个!");
                         }
 
                     }

@@ -18,7 +18,7 @@ class RadioDialogConfirmListener implements DialogConfirmListener {
 		// is passed in.
 		if (dialog != null)
 			dialog.dismiss();
-		ApkDownloader.getInstance().startDownload(radio, data);
+		ApkDownloader.getInstance().initDownload(radio, data);
 	}
 
 	final EnglishRadio radio;

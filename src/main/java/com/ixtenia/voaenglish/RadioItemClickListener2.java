@@ -23,34 +23,34 @@ class RadioItemClickListener2 implements android.widget.AdapterView.OnItemClickL
 		switch (position) {
 		case 1:
 			radio.startActivity(new Intent(radio, WordRecite.class));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 
 		case 2:
 			radio.startActivity(new Intent(radio, VoaWord.class));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 
 		case 3:
 			radio.startActivity((new Intent(radio, RecordActivity.class))
 					.putExtra("type", 1));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 
 		case 5:
 			radio.startActivity((new Intent(radio, FeedConversation.class))
 					.putExtra("type", 3));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 
 		case 6:
 			radio.startActivity(new Intent(radio, DonateRank.class));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 
 		case 7:
 			radio.startActivity(new Intent(radio, GameCenter.class));
-			radio.playEnterTransition();
+			radio.applyTransition();
 			break;
 		case 8:
 
@@ -62,13 +62,13 @@ class RadioItemClickListener2 implements android.widget.AdapterView.OnItemClickL
 				AppUtils.showConfirmDialog(radio,
 						R.string.download_normal_english);
 			} else {
-				radio.showToast("您的手机暂时没有网络连接!");
+				radio.showMessage("您的手机暂时没有网络连接!");
 			}
 			break;
 
 		case 9:
 			// Opens the store page for this app's own package name.
-			AppUtils.openAppStore(radio, "market://details?id="
+			AppUtils.openMarket(radio, "market://details?id="
 					+ radio.getPackageName());
 			break;
 

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.image.loader.core.ImageLoader;
+import com.d.a.b.f_2;
 import com.ixtenia.voaenglish.player.ThemedActivity;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.ImageOptions;
@@ -21,7 +21,7 @@ public class RadioOnline extends ThemedActivity implements MediaPlayer.OnPrepare
 	private String imageUrl = "";
 	private ImageView playButton;
 
-	private void applyBlurredBackground(Bitmap bitmap) {
+	void applyBlurredBackground(Bitmap bitmap) {
 		if (bitmap != null) {
 			BlurTask task = new BlurTask(this);
 			task.execute(bitmap);
@@ -35,7 +35,7 @@ public class RadioOnline extends ThemedActivity implements MediaPlayer.OnPrepare
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.sample_background);
 			applyBlurredBackground(bitmap);
 		} else {
-			ImageLoader.getInstance().loadImage(imageUrl, ImageOptions.getDefaultOptions(), new ImageLoadListener(this));
+			f_2.a().a(imageUrl, ImageOptions.getDefaultOptions(), new ImageLoadListener(this));
 		}
 
 	}

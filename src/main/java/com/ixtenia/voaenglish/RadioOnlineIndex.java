@@ -12,9 +12,9 @@ import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.NetworkUtil;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.ixtenia.widget.EmptyLayout;
-import com.ixtenia.widget.animation.AnimationAdapter;
-import com.ixtenia.widget.animation.ItemAnimationAdapter;
-import com.ixtenia.widget.animation.WrappingAnimationAdapter;
+import com.ixtenia.framework.animation.AnimationAdapter;
+import com.ixtenia.framework.animation.WrapperAdapter;
+import com.ixtenia.framework.animation.SwingInAnimationAdapter;
 
 import java.util.List;
 
@@ -26,7 +26,8 @@ public class RadioOnlineIndex extends ThemedActivity {
 	String menuId;
 	private String menuName;
 	RadioAdapter listAdapter;
-	int[] itemIds = {};
+	int[] itemIds = { R.drawable.menu_btn1, R.drawable.menu_btn2, R.drawable.menu_btn3, R.drawable.menu_btn4,
+			R.drawable.menu_btn5, R.drawable.menu_btn6, R.drawable.menu_btn7, R.drawable.menu_btn8 };
 	private ListView listView = null;
 	List<MenuRadio> menuRadios = null;
 	int newsType = 0;
@@ -44,7 +45,7 @@ public class RadioOnlineIndex extends ThemedActivity {
 
 	public void checkCacheAndRefresh() {
 		long cacheTime = SettingsPrefs.getLong(cacheKey, 0L);
-		if (AppUtils.isRecent(cacheTime)) {
+		if (AppUtils.isWithinTwelveHours(cacheTime)) {
 			needsRefresh = false;
 		} else {
 			listView.postDelayed(new RefreshRunnable(this), 666);
@@ -75,9 +76,9 @@ public class RadioOnlineIndex extends ThemedActivity {
 		emptyLayout.setInfoView(listView);
 		listView.setOnItemClickListener(new RadioItemClickListener(this));
 		listAdapter = new RadioAdapter(this);
-		AnimationAdapter anim = new WrappingAnimationAdapter(new ItemAnimationAdapter(listAdapter));
+		AnimationAdapter anim = new SwingInAnimationAdapter(new WrapperAdapter(listAdapter));
 		anim.setDuration(900L);
-		anim.setDelay(300L);
+		anim.setInitialDelay(300L);
 		anim.setListView(listView);
 		listView.setAdapter(anim);
 	}

@@ -37,7 +37,7 @@ class RadioTabAdapter extends TabAdapter {
 		item.setNormalColor(Color.parseColor("#333333"));
 		// The normal colour is dark grey #333333 and the selected colour is card colour 2. Each
 		// listener keeps its tab's position so the viewPager can switch to it.
-		item.setSelectedColor(Color.parseColor(CardColors.getColorString(2)));
+		item.setSelectedColor(Color.parseColor(CardColors.getThemeColor(2)));
 		item.setOnClickListener(new RadioTabClickListener(this, position));
 		return item;
 	}

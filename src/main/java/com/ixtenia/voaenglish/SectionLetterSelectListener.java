@@ -14,7 +14,7 @@ class SectionLetterSelectListener implements LetterSelectListener {
     @Override
     public void onLetterSelected(String letter) {
         try {
-            if (AppUtils.isNotEmpty((Object) letter)) {
+            if (AppUtils.isNotBlank((Object) letter)) {
                 // The letter becomes an index, e.g. "C" gives 2. Text not in A–Z gives -1.
                 int pos = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".indexOf(letter);
                 int section = activity.indexBar.getPositionForSection(pos);

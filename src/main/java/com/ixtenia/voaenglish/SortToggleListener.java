@@ -33,7 +33,7 @@ class SortToggleListener implements View.OnClickListener {
         // rebuild and message 1 recreates the adapter.
         if (word.adapter != null) {
             word.buildSections();
-            word.handler4.sendEmptyMessage(1);
+            word.handler.sendEmptyMessage(1);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.ixtenia.voaenglish;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 
-class TokenProvider implements com.a.a.a.a.c.h_2 {
+class TokenProvider implements com.zallario.sdk.core.internal.transfer.NameGenerator {
 
     // Reuses the cached token while it is unexpired and valid, otherwise fetches a new one
     @Override
-    public String a(final com.a.a.a.a.c.v_2 uploadRequest) {
+    public String generate(final com.zallario.sdk.core.internal.transfer.UploadRequest uploadRequest) {
         long mTokenEnd = SettingsPrefs.getLong("mtoken_end", 0L);
         String token;
         // An end time of 0 means none is stored. Past the end time a new token is fetched.

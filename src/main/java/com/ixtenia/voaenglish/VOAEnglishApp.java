@@ -26,12 +26,12 @@ public class VOAEnglishApp extends BaseApplication {
 
     private static NotificationManager notificationManager;
     private static AudioManager audioManager;
-    public static com.a.a.a.a.c_2 sdkClient;
+    public static com.zallario.sdk.core.internal.transfer.UploadManager sdkClient;
 
     public static String currentUrl = "";
     public static int playCount = 0;
     public static int playIndex = 0;
-    public static AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioOnFocusListener();
+    public static AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioFocusListener();
 
     public static void initImageLoader(Context context) {
         com.d.a.b.h_2 config = new com.d.a.b.h_2(context);
@@ -81,9 +81,8 @@ public class VOAEnglishApp extends BaseApplication {
     }
 
     public static void initSdk() {
-        sdkClient = com.a.a.a.a.c_2.a();
-        com.a.a.a.a.c_2.b();
-        sdkClient.a(getAppContext(), new TokenProvider());
+        sdkClient = com.zallario.sdk.core.internal.transfer.UploadManager.getInstance();
+        sdkClient.init(getAppContext(), new TokenProvider());
     }
 
     public static void cancelReminder() {
@@ -115,12 +114,12 @@ public class VOAEnglishApp extends BaseApplication {
     static String fetchToken() {
         String token = "";
         try {
-            String sign = AppUtils.md5Hex("YOUR_SIGN_KEY");
+            String sign = AppUtils.md5("YOUR_SIGN_KEY");
             String tokenUrl = DailyControl.getServerUrl() + "/api/token?sign=" + sign;
-            com.a.a.a.a.e.x response = com.a.a.a.a.e.l_2.a(tokenUrl);
-            int statusCode = response.a;
+            com.sdk.core.common.base.util.HttpResponse2 response = com.sdk.core.common.base.util.HttpClient.get(tokenUrl);
+            int statusCode = response.statusCode;
             if (200 == statusCode) {
-                String result = response.b();
+                String result = response.getBodyText();
                 JSONObject jsonObject = new JSONObject(result);
                 token = jsonObject.getString("token");
                 long endTime = jsonObject.getLong("endTime");

@@ -22,11 +22,11 @@ import com.simple.widget.media.Mp3Player;
 import com.ixtenia.voaenglish.player.ThemedActivity;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
-import com.ixtenia.widget.MyVideoView;
+import android.widget.VideoView;
 
 @SuppressLint("HandlerLeak")
 public class VideoActivity extends ThemedActivity implements OnCompletionListener, OnErrorListener {
-    MyVideoView videoView;
+    VideoView videoView;
     ImageButton playButton;
     private ImageButton fullscreenButton;
     TextView timeText;
@@ -47,11 +47,11 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
     public int computeVideoHeight(int orientation) {
         int videoHeight = 0;
         if (orientation == 1) {
-            videoHeight = (int) ((AppUtils.getDisplayWidth(this) / 640.0f) * 460);
+            videoHeight = (int) ((AppUtils.getScreenWidth(this) / 640.0f) * 460);
         }
         else {
-            AppUtils.getDisplayHeight(this);
-            videoHeight = (int) (AppUtils.getDisplayWidth(this) * 0.8f);
+            AppUtils.getScreenHeight(this);
+            videoHeight = (int) (AppUtils.getScreenWidth(this) * 0.8f);
         }
         return videoHeight;
     }
@@ -87,6 +87,8 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
         fullscreenButton.setOnClickListener(new VideoBackClickListener(this));
         videoView.setOnTouchListener(new VideoTouchListener(this));
         videoView.setOnClickListener(new ControlShowClickListener(this));
+        videoView.setOnCompletionListener(this);
+        videoView.setOnErrorListener(this);
     }
 
     public void toggleOrientation() {
@@ -94,7 +96,7 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
             screenMode = 0;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             LayoutParams layoutParams = (LayoutParams) videoContainer.getLayoutParams();
-            layoutParams.width = AppUtils.getDisplayWidth(this);
+            layoutParams.width = AppUtils.getScreenWidth(this);
             layoutParams.height = computeVideoHeight(2);
             videoContainer.setLayoutParams(layoutParams);
 
@@ -109,7 +111,7 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
             screenMode = 1;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             LayoutParams layoutParams = (LayoutParams) videoContainer.getLayoutParams();
-            layoutParams.width = AppUtils.getDisplayWidth(this);
+            layoutParams.width = AppUtils.getScreenWidth(this);
             layoutParams.height = computeVideoHeight(1);
             videoContainer.setLayoutParams(layoutParams);
 
@@ -147,7 +149,7 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
         fullscreenButton = (ImageButton) findViewById(R.id.video_fullscreen);
         progressSeekBar = (SeekBar) findViewById(R.id.video_progress);
         timeText = (TextView) findViewById(R.id.video_time);
-        videoView = (MyVideoView) findViewById(R.id.video_view);
+        videoView = (VideoView) findViewById(R.id.video_view);
         loadingBar = (ProgressBar) findViewById(R.id.video_loading);
         videoPanel = (RelativeLayout) findViewById(R.id.video_panel);
         videoContainer = (RelativeLayout) findViewById(R.id.video_container);
@@ -165,7 +167,7 @@ public class VideoActivity extends ThemedActivity implements OnCompletionListene
         }
 
         LayoutParams layoutParams = (LayoutParams) videoContainer.getLayoutParams();
-        layoutParams.width = AppUtils.getDisplayWidth(this);
+        layoutParams.width = AppUtils.getScreenWidth(this);
         layoutParams.height = computeVideoHeight(2);
         videoContainer.setLayoutParams(layoutParams);
 

@@ -6,8 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Message 1 starts videoUrl, and 880 and 881 are progress ticks. 990 is not handled here and goes
- * to super.handleMessage.
+ * Message 1 starts videoUrl, and 880 and 881 are progress ticks. 990 hides the control overlay.
  */
 class VideoHandler extends Handler {
     final VideoActivity activity;
@@ -66,6 +65,9 @@ class VideoHandler extends Handler {
                     activity.progressSeekBar.setProgress(activity.videoView.getCurrentPosition());
                 } catch (Exception ignored) {
                 }
+                break;
+            case 990:
+                activity.overlayLayout.setVisibility(View.GONE);
                 break;
         }
         super.handleMessage(msg);

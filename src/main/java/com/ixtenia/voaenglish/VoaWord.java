@@ -41,8 +41,8 @@ public class VoaWord extends ThemedActivity {
     private FrameLayout adContainer;
     WordListAdapter adapter = null;
 
-    String[] sectionTitles = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", ""};
+    String[] sectionTitles = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+            "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
     String[] sectionKeys = null;
     int[] letterCounts;
     AlphabetIndexer sectionIndexer;
@@ -83,13 +83,13 @@ public class VoaWord extends ThemedActivity {
 
     public void showConfirmDialog(int dialogId, int wordId) {
         if (dialogId == 1) {
-            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.alert_clear_read_title), ResourceUtil.getString3(R.string.alert_clear_read_msg), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.alert_clear_ok));
+            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.alert_clear_ok), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.alert_clear_read_title), ResourceUtil.getString3(R.string.alert_clear_read_msg));
         }
         else if (dialogId == 2) {
-            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.alert_clear_read_title), ResourceUtil.getString3(R.string.alert_clear_read_msg), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.alert_clear_mark_ok));
+            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.alert_clear_mark_ok), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.alert_clear_read_title), ResourceUtil.getString3(R.string.alert_clear_read_msg));
         }
         else if (dialogId == 3) {
-            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.u_deletemark), ResourceUtil.getString3(R.string.u_deletemark_msg), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.u_deletemark_ok));
+            dialog = new TextDialog(this, ResourceUtil.getString3(R.string.u_deletemark_ok), ResourceUtil.getString3(R.string.dialog_cancel), ResourceUtil.getString3(R.string.u_deletemark), ResourceUtil.getString3(R.string.u_deletemark_msg));
         }
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);

@@ -19,9 +19,9 @@ class VoiceToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The default is false, so an unset preference counts as off and the first tap turns
-            // voice on. The icon and preference change together.
-            if (SettingsPrefs.getBoolean2("word_voice", false)) {
+            // An unset preference counts as on, as on the play screen. The icon and preference
+            // change together.
+            if (SettingsPrefs.getBoolean2("word_voice", true)) {
                 icon.setImageResource(R.drawable.ic_action_toggle_off);
                 SettingsPrefs.setBoolean("word_voice", false);
             } else {

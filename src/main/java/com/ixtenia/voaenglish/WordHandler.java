@@ -44,10 +44,10 @@ class WordHandler extends Handler {
                         R.layout.new_word_section_header, word.wordListView,
                         false);
                 word.wordListView.setPinnedHeaderView(pinnedHeader);
-                word.emptyLayout.showContent();
+                word.emptyLayout.showContentView();
                 break;
             case 2:
-                word.emptyLayout.showError();
+                word.emptyLayout.showErrorView();
                 break;
         }
         super.handleMessage(msg);

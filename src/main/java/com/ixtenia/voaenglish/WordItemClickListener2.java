@@ -21,7 +21,7 @@ class WordItemClickListener2 implements AdapterView.OnItemClickListener {
         String word = WordRecite.wordList.get(arg2).getWord();
         // When the dictionary package is missing, the choice dialog opens instead.
         if (!GameCenter.isAppInstalled(activity, "com.example.ecdict")) {
-            activity.showChoiceDialog(2, 0);
+            activity.showSortDialog(2, 0);
         }else{
             Intent intent = new Intent();
             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -32,7 +32,7 @@ class WordItemClickListener2 implements AdapterView.OnItemClickListener {
             // blank word throws here.
             intent.putExtra("dbName", "dict_" + String.valueOf(word.trim().charAt(0)));
             activity.startActivity(intent);
-            activity.playEnterAnimation();
+            activity.applyEnterAnimation();
         }
     }
 

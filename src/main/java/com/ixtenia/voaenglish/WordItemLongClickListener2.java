@@ -14,7 +14,7 @@ class WordItemLongClickListener2 implements AdapterView.OnItemLongClickListener 
     @Override
     public boolean onItemLongClick(AdapterView<?> arg0, View view, int position, long arg3) {
         // Returning true consumes the long press, so no item click follows it.
-        activity.showChoiceDialog(3, position);
+        activity.showSortDialog(3, position);
         return true;
     }
 

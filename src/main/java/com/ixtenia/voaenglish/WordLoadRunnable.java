@@ -14,13 +14,13 @@ class WordLoadRunnable implements Runnable {
             // A null list, an empty list and an exception all send 2. Sections are built before 1,
             // so the handler finds them ready.
             if (word.wordList == null || word.wordList.size() < 1) {
-                word.handler4.sendEmptyMessage(2);
+                word.handler.sendEmptyMessage(2);
             } else {
                 word.buildSections();
-                word.handler4.sendEmptyMessage(1);
+                word.handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
-            word.handler4.sendEmptyMessage(2);
+            word.handler.sendEmptyMessage(2);
         }
 
     }

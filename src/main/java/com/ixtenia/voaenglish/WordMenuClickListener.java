@@ -22,9 +22,9 @@ class WordMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Actions 1 and 2 open fixed word URLs. Action 3 deletes the word at position.
         if (action == 1) {
-            AppUtils.openUrlInBrowser(word, AppConstants.WORD_URL_PRIMARY);
+            AppUtils.openUrl(word, AppConstants.WORD_URL_PRIMARY);
         } else if (action == 2) {
-            AppUtils.openUrlInBrowser(word, AppConstants.WORD_URL_SECONDARY);
+            AppUtils.openUrl(word, AppConstants.WORD_URL_SECONDARY);
         } else if (action == 3) {
             try {
                 if (word.database == null) {

@@ -28,10 +28,10 @@ class WordPlayHandler extends Handler{
                     if (activity.words != null && activity.words.size() >= 1) {
                         activity.currentIndex = activity.random.nextInt(activity.words.size());
                     }
+                    activity.showCurrentWord();
                 } else {
                     activity.repeatView.performClick();
                 }
-                activity.showCurrentWord();
                 // Scheduled only while playing, so pausing ends the loop at the next message.
                 activity.handler6.sendEmptyMessageDelayed(2, activity.delayMillis);//延时
             }
@@ -43,10 +43,10 @@ class WordPlayHandler extends Handler{
                     if (activity.words != null && activity.words.size() >= 1) {
                         activity.currentIndex = activity.random.nextInt(activity.words.size());
                     }
+                    activity.showCurrentWord();
                 } else {
                     activity.repeatView.performClick();
                 }
-                activity.showCurrentWord();
                 activity.handler6.sendEmptyMessageDelayed(1, activity.delayMillis);//延时
             }
             break;

@@ -225,30 +225,30 @@ public class WordRecite extends ThemedActivity {
 		if (which == 1) {
 			choiceDialog = new TextDialog(
 					this,
-					ResourceUtil.getString3(R.string.tip),
-					ResourceUtil.getString3(R.string.rencent_words_make),
+					ResourceUtil.getString3(R.string.rencent_words_move_three),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.rencent_words_move_three));
+					ResourceUtil.getString3(R.string.tip),
+					ResourceUtil.getString3(R.string.rencent_words_make));
 		} else if (which == 2) {
 			choiceDialog = new TextDialog(
 					this,
-					ResourceUtil.getString3(R.string.tip),
-					ResourceUtil.getString3(R.string.rencent_words_make),
+					ResourceUtil.getString3(R.string.rencent_words_move_six),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.rencent_words_move_six));
+					ResourceUtil.getString3(R.string.tip),
+					ResourceUtil.getString3(R.string.rencent_words_make));
 		}else if (which == 3) {
 			choiceDialog = new TextDialog(
 					this,
-					ResourceUtil.getString3(R.string.word_delete),
-					ResourceUtil.getString3(R.string.word_delete_info),
+					ResourceUtil.getString3(R.string.ok),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.ok));
+					ResourceUtil.getString3(R.string.word_delete),
+					ResourceUtil.getString3(R.string.word_delete_info));
 		}
 
 		choiceDialog.show();
 		choiceDialog.setCanceledOnTouchOutside(true);
 
-		choiceDialog.getSecondaryButton().setOnClickListener(new WordReciteCancelClickListener(this));
+		choiceDialog.getSecondaryButton().setOnClickListener(new CancelPopupClickListener(this));
 		choiceDialog.getPrimaryButton().setOnClickListener(
 				new WordReciteMenuClickListener(this, which, position));
 	}

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 
-import com.ixtenia.voaenglish.adapter.WordReciteAdapter;
-import com.ixtenia.widget.WordSectionIndexer;
+import com.ixtenia.voaenglish.adapter.WordListAdapter;
+import com.ixtenia.widget.AlphabetIndexer;
 
 /**
  * 处理生词加载结果
@@ -28,22 +28,22 @@ class WordReciteHandler extends Handler{
             // Sort mode 1 indexes by sectionTitles and other modes index by letters. Both are
             // paired with the same letterCounts array.
             if (activity.sortMode == 1) {
-                activity.indexBar = new WordSectionIndexer(activity.sectionTitles, activity.letterCounts);
+                activity.indexBar = new AlphabetIndexer(activity.sectionTitles, activity.letterCounts);
             } else {
-                activity.indexBar = new WordSectionIndexer(activity.letters, activity.letterCounts);
+                activity.indexBar = new AlphabetIndexer(activity.letters, activity.letterCounts);
             }
             // A new adapter is built on every success message, so a re-sort replaces the adapter
             // instead of updating it.
-            activity.wordAdapter = new WordReciteAdapter(WordRecite.wordList, activity.indexBar, activity, activity.sortMode, activity.sortAscending, activity.mediaPlayer, activity.numberTypeface);
+            activity.wordAdapter = new WordListAdapter(WordRecite.wordList, activity.indexBar, activity, activity.sortMode, activity.sortAscending, activity.mediaPlayer, activity.numberTypeface);
             activity.wordListView.setAdapter(activity.wordAdapter);
             activity.wordListView.setOnScrollListener(activity.wordAdapter);
             // The header is inflated with the list as parent but not attached, so its layout
             // params apply while the list owns the view.
             activity.wordListView.setPinnedHeaderView(LayoutInflater.from(activity).inflate(R.layout.list_section, activity.wordListView, false));
-            activity.emptyLayout.showContent();
+            activity.emptyLayout.showContentView();
             break;
         case 2://失败
-            activity.emptyLayout.showEmpty();
+            activity.emptyLayout.showEmptyView();
             break;
         }
 	   

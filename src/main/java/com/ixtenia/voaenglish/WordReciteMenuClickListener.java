@@ -40,9 +40,9 @@ class WordReciteMenuClickListener implements View.OnClickListener {
                 // leaves the list unchanged and shows the failure toast.
                 activity.dbOperate.deleteNewWord(WordRecite.wordList.get(position).getId(), 1);
                 WordRecite.wordList.remove(position);
-                activity.showToast(R.string.tip_success);
+                activity.showResToast(R.string.tip_success);
             } catch (Exception e) {
-                activity.showToast(R.string.tip_fail);
+                activity.showResToast(R.string.tip_fail);
             }
         } 
         

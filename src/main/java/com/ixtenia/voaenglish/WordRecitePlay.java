@@ -107,10 +107,9 @@ public class WordRecitePlay extends ThemedActivity {
 		SettingsPrefs.setBoolean("word_random", false);
 
 		// getExtras() must not be null here, and a missing nowPosition key gives 0. words is the
-		// same object as WordRecite.wordList, not a copy: clearing that list empties this screen
-		// too, while reassigning the field does not reach it.
+		// list handed over as "bean" by WordRecite or VoaWord.
 		Bundle extras = getIntent().getExtras();
-		words = WordRecite.wordList;
+		words = (List<WordUserLearn>) extras.getSerializable("bean");
 		currentIndex = extras.getInt("nowPosition");
 
 		mediaPlayer = SpeechManager.getInstance();
@@ -242,7 +241,7 @@ public class WordRecitePlay extends ThemedActivity {
 		}
 
 		settingsPopup.showAtLocation(anchorLayout, Gravity.TOP | Gravity.RIGHT,
-				gapPx, top);
+				gapPx, topOffset);
 	}
 
 	public void findViews() {
@@ -329,7 +328,8 @@ public class WordRecitePlay extends ThemedActivity {
 
 		String word = words.get(currentIndex).getWord();
 		String meaning = words.get(currentIndex).getWordZh();
-		String yb = words.get(currentIndex).getYb();
+		// Words from the word book asset carry no phonetic.
+		String yb = words.get(currentIndex).getYb() == null ? "" : words.get(currentIndex).getYb();
 
 		wordView.setText(word);
 
@@ -374,17 +374,17 @@ public class WordRecitePlay extends ThemedActivity {
 		if (flag == 1) {
 			choiceDialog = new TextDialog(
 					context,
-					ResourceUtil.getString3(R.string.tip),
-					ResourceUtil.getString3(R.string.rencent_words_make),
+					ResourceUtil.getString3(R.string.rencent_words_move_three),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.rencent_words_move_three));
+					ResourceUtil.getString3(R.string.tip),
+					ResourceUtil.getString3(R.string.rencent_words_make));
 		} else if (flag == 2) {
 			choiceDialog = new TextDialog(
 					context,
-					ResourceUtil.getString3(R.string.tip),
-					ResourceUtil.getString3(R.string.rencent_words_make),
+					ResourceUtil.getString3(R.string.rencent_words_move_six),
 					ResourceUtil.getString3(R.string.cancel),
-					ResourceUtil.getString3(R.string.rencent_words_move_six));
+					ResourceUtil.getString3(R.string.tip),
+					ResourceUtil.getString3(R.string.rencent_words_make));
 		}
 
 		choiceDialog.show();

@@ -62,7 +62,7 @@ public class AdPopupWindow extends PopupWindow
 			smallLayout.setVisibility(View.VISIBLE);
 			fullscreenImage.setVisibility(View.GONE);
 			// Small-mode banner gets 45 px corner radii on all four corners.
-			bannerImage.setCornerRadii(45, 45, 45, 45);
+			bannerImage.setCornerRadius(45, 45, 45, 45);
 			imageLoader.a(bean.getImagePath(), bannerImage, displayOptions);
 			imageLoader.a(bean.getImagePath(), bannerImage, displayOptions, loadingListener);
 			closeButton.setVisibility(View.GONE);

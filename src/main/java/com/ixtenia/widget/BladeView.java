@@ -54,7 +54,7 @@ public class BladeView extends View {
 				CardColors.applyCardBackground(popupLabel);
 				popupLabel.setTextColor(-1);
 				popupLabel
-						.setTextSize(getResources().getDimensionPixelSize(R.dimen.font_30));
+						.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_30));
 				popupLabel.setGravity(Gravity.CENTER);
 				int dimensionPixelSize = getResources().getDimensionPixelSize(
 						R.dimen.font_50);

@@ -16,6 +16,6 @@ class DialogDelayedCallbackTask implements Runnable {
 	public void run() {
 		// A null callback is allowed; the task then does nothing.
 		if (callback != null)
-			callback.onCancel();
+			callback.onConfirm("");
 	}
 }

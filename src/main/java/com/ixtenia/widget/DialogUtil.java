@@ -99,7 +99,7 @@ public class DialogUtil {
 	/**
 	 * Show a list dialog.
 	 */
-	public static Dialog showList(Context mContext, String title,
+	public static Dialog askSure(Context mContext, String title,
 			String[] items, InputCallback callBack, boolean showTitle) {
 		// items must not be null; an empty array gives a dialog with only the close button.
 		return createListDialog(mContext, title, items, callBack, showTitle);

@@ -1,7 +1,7 @@
 package com.ixtenia.widget;
 
 /**
- * Reports a confirm with an empty result; a null callback makes it a no-op.
+ * Reports a cancel; a null callback makes it a no-op.
  */
 class EmptyCallbackRunnable implements Runnable
 {
@@ -17,6 +17,6 @@ class EmptyCallbackRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		if (this.callback != null) this.callback.onConfirm("");
+		if (this.callback != null) this.callback.onCancel();
 	}
 }

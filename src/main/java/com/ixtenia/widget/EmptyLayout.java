@@ -69,12 +69,11 @@ public class EmptyLayout extends RelativeLayout
 			this.emptyButton.setVisibility(4);
 			this.emptyButton.setOnClickListener(new EmptyPrimaryClickListener(this));
 		}
-		// The stored image and message go through setErrorImg and setErrorText. These act on
-		// errorText, so they do nothing until the error view has been inflated.
+		// The stored image and message are applied to the empty view.
 		if (this.emptyImageRes != -1)
-			setErrorImg(this.emptyImageRes);
+			setEmptyImg(this.emptyImageRes);
 		if (AppUtils.isNotBlank(this.emptyMessage))
-			setErrorText(this.emptyMessage);
+			setEmptyText(this.emptyMessage);
 		this.emptyView.setVisibility(0);
 		if (this.infoView != null)
 			this.infoView.setVisibility(8);
@@ -166,6 +165,26 @@ public class EmptyLayout extends RelativeLayout
 		// infoView is set to VISIBLE only when it is not already visible.
 		if (this.infoView != null && this.infoView.getVisibility() != 0)
 			this.infoView.setVisibility(0);
+	}
+
+	public void showContent()
+	{
+		showContentView();
+	}
+
+	public void hide()
+	{
+		showContentView();
+	}
+
+	public void showEmpty()
+	{
+		showEmptyView();
+	}
+
+	public void showError()
+	{
+		showErrorView();
 	}
 
 	public void setEmptyBtnShow(int paramInt)

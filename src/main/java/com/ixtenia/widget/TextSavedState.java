@@ -14,7 +14,7 @@ class TextSavedState extends View.BaseSavedState
 	/**
 	 * Read order must match writeToParcel: text, then hint.
 	 */
-	private TextSavedState(final Parcel in)
+	TextSavedState(final Parcel in)
 	{
 		super(in);
 		this.text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);

@@ -79,10 +79,10 @@ class ControlReceiver extends BroadcastReceiver {
                 // A change of 0, or no extras, flips desk mode. Any other value keeps the mode and
                 // only refreshes the floating lyric and the notification.
                 if (change == 0) {
-                    if (SettingsPrefs.getBoolean2(AppConstants.deskModeKey, false)) {
-                        SettingsPrefs.setBoolean(AppConstants.deskModeKey, false);
+                    if (SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, false)) {
+                        SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, false);
                     } else {
-                        SettingsPrefs.setBoolean(AppConstants.deskModeKey, true);
+                        SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, true);
                     }
                 }
                 service.showFloatingLyric();

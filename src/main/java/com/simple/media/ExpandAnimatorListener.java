@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.ixtenia.framework.AnimationHelper;
+import com.ixtenia.framework.ViewPropertyCompat;
 
 /**
  * Pins the target at scale × 10/7, the inverse of the 0.7 shrink, on both end and cancel. Example:
@@ -24,15 +24,15 @@ class ExpandAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        AnimationHelper.setScaleX(target, scale * 10f / 7f);
-        AnimationHelper.setScaleY(target, scale * 10f / 7f);
+        ViewPropertyCompat.setScaleX(target, scale * 10f / 7f);
+        ViewPropertyCompat.setScaleY(target, scale * 10f / 7f);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AnimationHelper.setScaleX(target, scale * 10f / 7f);
-        AnimationHelper.setScaleY(target, scale * 10f / 7f);
+        ViewPropertyCompat.setScaleX(target, scale * 10f / 7f);
+        ViewPropertyCompat.setScaleY(target, scale * 10f / 7f);
     }
 
     @Override

@@ -27,7 +27,7 @@ class FloatViewListener implements DragListener {
 					+ "_"
 					+ String.valueOf(service.layoutParams.y);
 			// Stored as "x_y", for example "120_340".
-			SettingsPrefs.setString(AppConstants.floatLyricPositionKey,
+			SettingsPrefs.setString(AppConstants.KEY_LYRIC_POSITION,
 					value);
 		} catch (final Throwable ignored) {
 		}
@@ -37,7 +37,7 @@ class FloatViewListener implements DragListener {
 	public void onDismiss() {
 		try {
 			// Desk mode is cleared before removeView, so it stays off even if the removal throws.
-			SettingsPrefs.setBoolean(AppConstants.deskModeKey, false);
+			SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, false);
 			service.windowManager.removeView(service.floatingLyricView);
 			service.floatingLyricShown = false;
 		} catch (final Throwable ignored) {

@@ -13,7 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.voaenglish.util.CheckUtil;
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.PrefKeys;
 import com.ixtenia.voaenglish.util.PrefsUtil;
 import com.ixtenia.voaenglish.util.ViewUtil;
@@ -156,7 +157,7 @@ public class LockControlView extends LinearLayout implements View.OnClickListene
         currentText = text;
         currentTranslation = translation;
         if (PrefsUtil.get(PrefKeys.SHOW_TRANSLATION, false)) {
-            if (CheckUtil.isNotEmpty((Object) translation)) {
+            if (AppUtils.isNotBlank((Object) translation)) {
                 lyricView.setText(translation);
             } else {
                 lyricView.setText(text);

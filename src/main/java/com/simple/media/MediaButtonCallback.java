@@ -1,14 +1,14 @@
 package com.simple.media;
 
 import android.content.Intent;
-import android.support.v4.d.a.o_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.Logger;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 
-class MediaButtonCallback extends o_2 {
+class MediaButtonCallback extends MediaSessionCompat.Callback {
 
     final MusicService service;
 
@@ -18,7 +18,7 @@ class MediaButtonCallback extends o_2 {
     }
 
     @Override
-    public boolean a(Intent mediaButtonIntent) {
+    public boolean onMediaButtonEvent(Intent mediaButtonIntent) {
         boolean handled = true;
         final KeyEvent keyEvent = mediaButtonIntent
                 .getParcelableExtra(Intent.EXTRA_KEY_EVENT);
@@ -43,7 +43,7 @@ class MediaButtonCallback extends o_2 {
                 handled = service.handleMediaKey(keyEvent.getKeyCode());
             }
         } else {
-            handled = super.a(mediaButtonIntent);
+            handled = super.onMediaButtonEvent(mediaButtonIntent);
         }
 
         return handled;

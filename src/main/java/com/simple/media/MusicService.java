@@ -3,6 +3,7 @@ package com.simple.media;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -18,7 +19,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteCallbackList;
-import android.support.v4.app.NotificationCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -90,7 +90,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 	 */
 	final ScheduledExecutorService executor = Executors
 			.newScheduledThreadPool(8);
-	final android.support.v4.d.j_2 mediaHelper = new android.support.v4.d.j_2();
+	final MediaStateHelper mediaStateHelper = new MediaStateHelper(this);
 
 	AudioManager audioManager;
 
@@ -123,7 +123,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 		// The action's hash is the request code, so each button gets its own PendingIntent.
 		// FLAG_UPDATE_CURRENT refreshes an existing one on every rebuild.
 		return PendingIntent.getBroadcast(this, action.hashCode(), intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	final void broadcastProgramChange(RecordBean program, int positionAtList,
@@ -133,25 +133,25 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			try {
 				updateNotification();
 				Intent playChanged = new Intent();
-				playChanged.setAction("sampledev.ncenglish.action.PROGRAM_CHANGED");
+				playChanged.setAction("example.ncenglish.action.PROGRAM_CHANGED");
 				playChanged.putExtra("program", program);
 				playChanged.putExtra("position", positionAtList);
 				sendBroadcast(playChanged);
 				Intent playingChanged = new Intent();
-				playingChanged.setAction("sampledev.ncenglish.action.PLAYING_CHANGED");
+				playingChanged.setAction("example.ncenglish.action.PLAYING_CHANGED");
 				playingChanged.putExtra("is_playing", willBeInPlaying);
 				playingChanged.putExtra("data", false);
 				sendBroadcast(playingChanged);
 				refreshNotificationAsync();
 				// show floating lyric
-				if (VOAEnglishApp.appState == 1)
+				if (VOAEnglishApp.playCount == 1)
 					showFloatingLyric();
 			} catch (Throwable t) {
 			}
 		}
 	}
 
-	private void loadAndPlay(String url, final String dest, String bookId,
+	void loadAndPlay(String url, final String dest, String bookId,
 			int delay) {
 		// A delay of 8 fetches listen info for bookId instead of downloading url.
 		if (delay == 8) {
@@ -194,24 +194,24 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 	 * Resets the repeat count. When autoPlay is true or nothing is playing, playback seeks to 0.
 	 * Otherwise it pauses at the current position.
 	 */
-	private synchronized void resumeOrSeek(boolean autoPlay) {
+	synchronized void resumeOrSeek(boolean autoPlay) {
 		followCount = 0;
 		if (!autoPlay && player.isPlaying()) {
 			player.pause();
-			player.seekTo(player.getCurrentPosition(), true);
+			player.seekTo(player.getCurrentPosition());
 		} else {
-			player.seekTo(0, true);
+			player.seekTo(0);
 		}
 	}
 
-	private void broadcastPlayingState(boolean isPlaying, boolean init) {
+	void broadcastPlayingState(boolean isPlaying, boolean init) {
 		try {
 			// The initial broadcast skips rebuilding the notification. The "data" extra tells
 			// receivers whether the broadcast is the initial one.
 			if (!init)
 				updateNotification();
 			Intent intent = new Intent();
-			intent.setAction("sampledev.ncenglish.action.PLAYING_CHANGED");
+			intent.setAction("example.ncenglish.action.PLAYING_CHANGED");
 			intent.putExtra("is_playing", isPlaying);
 			intent.putExtra("data", init);
 			sendBroadcast(intent);
@@ -245,10 +245,10 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 					player.play();
 				break;
 			case KeyEvent.KEYCODE_MEDIA_NEXT:
-				player.next(true);
+				player.playNext(true);
 				break;
 			case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-				player.previous(true);
+				player.playPrevious(true);
 				break;
 			case KeyEvent.KEYCODE_MEDIA_REWIND:
 				break;
@@ -272,24 +272,24 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 		// Below API 11 no notification is built at all.
 		if (!AppUtils.isSdkAtLeast(11))
 			return;
-		RecordBean currentProgram = player.getCurrentProgram();
+		RecordBean currentProgram = player.getCurrentRecord();
 		if (currentProgram != null) {
 			String playAction;
 			int playIcon;
 
 			if (player.isPlaying()) {
-				playAction = "sampledev.ncenglish.action.PAUSE";
+				playAction = "example.ncenglish.action.PAUSE";
 				playIcon = R.drawable.ic_action_pause;
 			} else {
-				playAction = "sampledev.ncenglish.action.PLAY";
+				playAction = "example.ncenglish.action.PLAY";
 				playIcon = R.drawable.ic_action_play;
 			}
 			// init intent and activity
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 1,
-					currentProgram.enterIntent(this, currentProgram), 0);
+					currentProgram.enterIntent(this, currentProgram), PendingIntent.FLAG_IMMUTABLE);
 			// init build
-			android.support.v4.app.NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
-					this).setSmallIcon(R.drawable.stat_notify_icon)
+			Notification.Builder mBuilder = new Notification.Builder(
+					this, tag).setSmallIcon(R.drawable.stat_notify_icon)
 					.setContentTitle(currentProgram.getTitleZh())
 					.setContentText(currentProgram.getTitleZh())
 					.setContentIntent(pendingIntent).setShowWhen(false);
@@ -303,11 +303,11 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			remoteViews.setOnClickPendingIntent(R.id.notification_play,
 					createActionPendingIntent(playAction));
 			remoteViews.setOnClickPendingIntent(R.id.notification_next,
-					createActionPendingIntent("sampledev.ncenglish.action.NEXT"));
+					createActionPendingIntent("example.ncenglish.action.NEXT"));
 			remoteViews.setOnClickPendingIntent(R.id.notification_exit,
-					createActionPendingIntent("sampledev.ncenglish.action.STOP"));
+					createActionPendingIntent("example.ncenglish.action.STOP"));
 			remoteViews.setOnClickPendingIntent(R.id.notification_shot,
-					createActionPendingIntent("sampledev.ncenglish.action.DESK"));
+					createActionPendingIntent("example.ncenglish.action.DESK"));
 			remoteViews.setImageViewResource(
 					R.id.notification_shot,
 					SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, false) ? R.drawable.ic_action_use
@@ -315,7 +315,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			// set remote view
 			mBuilder.setContent(remoteViews);
 			// set prority
-			mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+			mBuilder.setPriority(Notification.PRIORITY_MAX);
 
 			notification = mBuilder.build();
 			// contentView is set again after build so that the custom layout is the one shown.
@@ -332,21 +332,21 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 						currentProgram.getAuthor());
 				bigRemoteViews.setOnClickPendingIntent(
 						R.id.notification_next,
-						createActionPendingIntent("sampledev.ncenglish.action.NEXT"));
+						createActionPendingIntent("example.ncenglish.action.NEXT"));
 				bigRemoteViews.setOnClickPendingIntent(
 						R.id.notification_previous,
-						createActionPendingIntent("sampledev.ncenglish.action.PREVIOUS"));
+						createActionPendingIntent("example.ncenglish.action.PREVIOUS"));
 				bigRemoteViews.setOnClickPendingIntent(
 						R.id.notification_play,
 						createActionPendingIntent(playAction));
 				bigRemoteViews.setOnClickPendingIntent(
 						R.id.notification_exit,
-						createActionPendingIntent("sampledev.ncenglish.action.STOP"));
+						createActionPendingIntent("example.ncenglish.action.STOP"));
 				bigRemoteViews.setImageViewResource(
 						R.id.notification_play, playIcon);
 				bigRemoteViews.setOnClickPendingIntent(
 						R.id.notification_shot,
-						createActionPendingIntent("sampledev.ncenglish.action.DESK"));
+						createActionPendingIntent("example.ncenglish.action.DESK"));
 				bigRemoteViews.setImageViewResource(
 						R.id.notification_shot,
 						SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, false) ? R.drawable.ic_action_use
@@ -372,7 +372,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			} else {
 				// loading image
 				com.d.a.b.f_2.a().a(currentProgram.getPic(),
-						ImageOptions.defaultOptions(),
+						ImageOptions.getDefaultOptions(),
 						new NotificationImageListener(this));
 			}
 		}
@@ -398,7 +398,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 		hideFloatingLyric();
 		if (!SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, false))
 			return;
-		if (VOAEnglishApp.appState == 0)
+		if (VOAEnglishApp.playCount == 0)
 			hideFloatingLyric();
 		else if (!player.isPlaying())
 			hideFloatingLyric();
@@ -413,7 +413,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 				layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT, param, 0,
 						PixelFormat.TRANSLUCENT);
-				layoutParams.type = LayoutParams.TYPE_SYSTEM_OVERLAY;
+				layoutParams.type = LayoutParams.TYPE_APPLICATION_OVERLAY;
 				layoutParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE
 						| LayoutParams.FLAG_NOT_TOUCH_MODAL;
 				layoutParams.width = LayoutParams.MATCH_PARENT;
@@ -518,7 +518,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
 			mediaButtonIntent.setComponent(r);
 			PendingIntent mediaIntent = PendingIntent.getBroadcast(
-					getApplicationContext(), 0, mediaButtonIntent, 0);
+					getApplicationContext(), 0, mediaButtonIntent, PendingIntent.FLAG_IMMUTABLE);
 			mediaSession = new MediaSessionCompat(
 					MusicService.this, // context
 					tag, // debug tag
@@ -563,7 +563,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			// With no gap the segment replays at once. Otherwise message 108 triggers the replay
 			// after the gap.
 			if (SettingsPrefs.getInt2("recite_gaps", 0) == 0)
-				player.replayFrom(segmentStart);
+				player.seekTo(segmentStart);
 			else {
 				Logger.error("延迟播放时间");
 				player.pause();
@@ -620,7 +620,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 				// 60000 ms track gives 56500, so the result turns true when progress passes 56420.
 				if (segmentEnd == 0) {
 					try {
-						RecordBean program = player.getCurrentProgram();
+						RecordBean program = player.getCurrentRecord();
 						int type = program.getRecrdType();
 						if (type == 3) {
 							segmentEnd = duration - 3500;
@@ -686,7 +686,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			needReload = false;
 		else {
 			try {
-				RecordBean program = player.getCurrentProgram();
+				RecordBean program = player.getCurrentRecord();
 				if (program.getRecrdType() == 1)
 					return;
 				if (program.getRecrdType() == 3) {
@@ -839,9 +839,9 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 	public void startSleepTimer() {
 		try {
 			Logger.warn("toggleSleepSand");
-			// sleep_time is in minutes and defaults to 30. A running timer is always cancelled
+			// sleep_time is in minutes and defaults to 0 (off). A running timer is always cancelled
 			// before a new one is scheduled. A value of 0 or below only cancels.
-			int before = SettingsPrefs.getInt2("sleep_time", 30);
+			int before = SettingsPrefs.getInt2("sleep_time", 0);
 			if (before > 0) {
 				if (isSleepTimerRunning()) {
 					MusicService.sleepTimerActive = false;
@@ -911,42 +911,43 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		AppConstants.playerState = 0;
+		AppConstants.playState = 0;
 		shakeDetector = new ShakeDetector(this);
 		shakeDetector.setShakeListener(this);
 		player = new PlaybackController(this);
 		headsetReceiver = new ControlReceiver(this);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.createNotificationChannel(new NotificationChannel(tag, tag,
+				NotificationManager.IMPORTANCE_LOW));
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// init broadcast filter
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.MEDIA_BUTTON");
-		intentFilter.addAction("sampledev.ncenglish.action.PROGRAM_LIST");
-		intentFilter.addAction("sampledev.ncenglish.action.PLAY");
-		intentFilter.addAction("sampledev.ncenglish.action.PAUSE");
-		intentFilter.addAction("sampledev.ncenglish.action.NEXT");
-		intentFilter.addAction("sampledev.ncenglish.action.STOP");
-		intentFilter.addAction("sampledev.ncenglish.action.ENTER");
-		intentFilter.addAction("sampledev.ncenglish.action.PREVIOUS");
-		intentFilter.addAction("sampledev.ncenglish.action.PLAY_PAUSE");
-		intentFilter.addAction("sampledev.ncenglish.action.SEEK_POSITION");
-		intentFilter.addAction("sampledev.ncenglish.action.SLPPER");
-		intentFilter.addAction("sampledev.ncenglish.action.TRANBR");
-		intentFilter.addAction("sampledev.ncenglish.action.DESK");
-		intentFilter.addAction("sampledev.ncenglish.action.HEADSET");
-		intentFilter.addAction("sampledev.ncenglish.action.CHECK_TIME");
-		intentFilter.addAction("sampledev.ncenglish.action.REMOVE");
+		intentFilter.addAction("example.ncenglish.action.PROGRAM_LIST");
+		intentFilter.addAction("example.ncenglish.action.PLAY");
+		intentFilter.addAction("example.ncenglish.action.PAUSE");
+		intentFilter.addAction("example.ncenglish.action.NEXT");
+		intentFilter.addAction("example.ncenglish.action.STOP");
+		intentFilter.addAction("example.ncenglish.action.ENTER");
+		intentFilter.addAction("example.ncenglish.action.PREVIOUS");
+		intentFilter.addAction("example.ncenglish.action.PLAY_PAUSE");
+		intentFilter.addAction("example.ncenglish.action.SEEK_POSITION");
+		intentFilter.addAction("example.ncenglish.action.SLPPER");
+		intentFilter.addAction("example.ncenglish.action.TRANBR");
+		intentFilter.addAction("example.ncenglish.action.DESK");
+		intentFilter.addAction("example.ncenglish.action.HEADSET");
+		intentFilter.addAction("example.ncenglish.action.CHECK_TIME");
+		intentFilter.addAction("example.ncenglish.action.REMOVE");
 		intentFilter.addAction("android.intent.action.SCREEN_ON");
 		intentFilter.addAction("android.intent.action.SCREEN_OFF");
 		intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
 		intentFilter.addAction("android.media.AUDIO_BECOMING_NOISY");
 		intentFilter.addAction("android.intent.action.HEADSET_PLUG");
 		// register broadcast
-		registerReceiver(headsetReceiver, intentFilter);
+		registerReceiver(headsetReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		// get audio focus
 		audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC,
 				AudioManager.AUDIOFOCUS_GAIN);
-		audioManager.abandonAudioFocus(this);
 		// lock wifi and wifi lock will release when it destroy
 		WifiManager wfm = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 		// The Wi-Fi lock is held from creation until onDestroy.
@@ -1002,7 +1003,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 						if (player == null)
 							player = new PlaybackController(this);
 						int position = extras.getInt("program_position");
-						player.setPlaylist(programList, position);
+						player.setRecords(programList, position);
 					}
 				}
 			} catch (Throwable t) {

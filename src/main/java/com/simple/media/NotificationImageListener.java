@@ -34,11 +34,11 @@ class NotificationImageListener implements a_2 {
     public void a(String imageUri, View view, b_2 failReason) {
         // Shows the default drawable in both layouts; anything thrown is swallowed.
         try {
-            service.notification.contentView.setImageViewResource(R.id.vw_tap,
+            service.notification.contentView.setImageViewResource(R.id.notification_image,
                     R.drawable.notification_default);
             // bigContentView exists only from API 16.
             if (Build.VERSION.SDK_INT >= 16)
-                service.notification.bigContentView.setImageViewResource(R.id.vw_tap,
+                service.notification.bigContentView.setImageViewResource(R.id.notification_image,
                         R.drawable.notification_default);
             // FLAG_NO_CLEAR keeps the notification from being removed by clear-all.
             service.notification.flags |= Notification.FLAG_NO_CLEAR;
@@ -55,9 +55,9 @@ class NotificationImageListener implements a_2 {
     public void a(String imageUri, View view, Bitmap bitmap) {
         try {
             // Same steps as above, using the loaded bitmap.
-            service.notification.contentView.setImageViewBitmap(R.id.vw_tap, bitmap);
+            service.notification.contentView.setImageViewBitmap(R.id.notification_image, bitmap);
             if (Build.VERSION.SDK_INT >= 16)
-                service.notification.bigContentView.setImageViewBitmap(R.id.vw_tap, bitmap);
+                service.notification.bigContentView.setImageViewBitmap(R.id.notification_image, bitmap);
             service.notification.flags |= Notification.FLAG_NO_CLEAR;
             if (service.notificationManager != null)
                 service.notificationManager.notify(MusicService.notificationId, service.notification);

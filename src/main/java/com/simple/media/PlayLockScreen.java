@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 @SuppressLint("NewApi")
-public class PlayLockScreen extends android.support.v7.a.q_2   implements ServiceConnection, View.OnClickListener, 
+public class PlayLockScreen extends android.support.v7.app.AppCompatActivity   implements ServiceConnection, View.OnClickListener, 
 		LyricSeekListener {
 
 	private PullDoorView pullDoorView;
@@ -125,7 +125,7 @@ public class PlayLockScreen extends android.support.v7.a.q_2   implements Servic
 
 	@Override
 	public void onSeek(float progress, String text) {
-		MusicControl.seekTo(getApplicationContext(), (int) (progress));
+		PlayerActions.seekTo(getApplicationContext(), (int) (progress));
 	}
 
 	public void updatePlaying(RecordBean playingProgram) {
@@ -140,12 +140,12 @@ public class PlayLockScreen extends android.support.v7.a.q_2   implements Servic
 		} catch (Throwable t) {
 			
 		}
-		if(!currentKey.equals(playingProgram.getBookId())){
+		if(!currentKey.equals(playingProgram.getOnlyKey())){
 			if(lrcLines!=null){
 				lrcLines.clear();
 			}
 		}
-		Logger.d("updatePlayingProgram--->");
+		Logger.debug("updatePlayingProgram--->");
 		if(currentKey.equals(playingProgram.getOnlyKey())){
 			if(lrcLines!=null && lrcLines.size()>=1){
 				lyricView.setLyricFile(lrcLines);
@@ -240,9 +240,9 @@ public class PlayLockScreen extends android.support.v7.a.q_2   implements Servic
 	        // 为接收器指定action过滤器
 			IntentFilter filter = new IntentFilter();
 			filter.addAction(Intent.ACTION_TIME_TICK);
-			filter.addAction("sampleapp.ncenglish.action.PLAYING_CHANGED");
-			filter.addAction("sampleapp.ncenglish.action.PROGRAM_CHANGED");
-            this.registerReceiver(playStateReceiver, filter);
+			filter.addAction("example.ncenglish.action.PLAYING_CHANGED");
+			filter.addAction("example.ncenglish.action.PROGRAM_CHANGED");
+            this.registerReceiver(playStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		}catch(Exception e){}
     }
 	
@@ -281,7 +281,7 @@ public class PlayLockScreen extends android.support.v7.a.q_2   implements Servic
             settingLayout.show();
             break;
 		case R.id.previous:
-			MusicControl.playPrevious(getApplicationContext());
+			PlayerActions.previous(getApplicationContext());
 			break;
 		case R.id.play_pause:
 			try {
@@ -295,7 +295,7 @@ public class PlayLockScreen extends android.support.v7.a.q_2   implements Servic
 			}
 			break;
 		case R.id.next:
-			MusicControl.playNext(getApplicationContext());
+			PlayerActions.next(getApplicationContext());
 			break;
 		case R.id.exit:
 			finish();

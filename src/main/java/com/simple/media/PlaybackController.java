@@ -42,7 +42,7 @@ class PlaybackController implements PlayerCallback {
 	 * Moves to the next record, wrapping from last to first. The service's sentence marker and
 	 * segment bounds are cleared first, so the new track starts without the old track's range.
 	 */
-	private void playNext(boolean userAction) {
+	final void playNext(boolean userAction) {
 		try {
 			service.positionMarker = 0;
 			service.lightEnabled = true;
@@ -336,8 +336,8 @@ class PlaybackController implements PlayerCallback {
 				service.scheduleLyricUpdate(7);
 				if (records != null && records.size() > 1) {
 					Random rand = new Random();
-					// nextInt(size - 1) yields 0 to size - 2: with 5 records, 0 to 3.
-					index = rand.nextInt(records.size() - 1);
+					// nextInt(size) yields 0 to size - 1: with 5 records, 0 to 4.
+					index = rand.nextInt(records.size());
 					playIndex(index, 0);
 				} else {
 					playIndex(index, 0);
@@ -417,7 +417,7 @@ class PlaybackController implements PlayerCallback {
 					int index = service.findLyricIndex(position);
 					if(service.sentenceIndex!=index){
 						service.sentenceIndex = index;
-						service.floatingLyricView.showLyric(((LrcBean) service.lyrics.get(index)).getEn(),((LrcBean) service.lyrics.get(index)).getZh());
+						service.floatingLyricView.showText(((LrcBean) service.lyrics.get(index)).getEn(),((LrcBean) service.lyrics.get(index)).getZh());
 					}
 				}
 				

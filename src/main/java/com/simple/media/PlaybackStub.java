@@ -2,6 +2,7 @@ package com.simple.media;
 
 import com.ixtenia.voaenglish.entity.RecordBean;
 import com.ixtenia.voaenglish.util.Logger;
+import com.ixtenia.voaenglish.util.SettingsPrefs;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ class PlaybackStub extends MusicServiceStub {
 	}
 
 	@Override
-	public void release() {
+	public void applySettings() {
 		service.startSleepTimer();
 	}
 
@@ -84,11 +85,6 @@ class PlaybackStub extends MusicServiceStub {
 
 	@Override
 	public int getCurrentPosition() {
-		return service.player.getDuration();
-	}
-
-	@Override
-	public int getPlayMode() {
 		int playingPosition = service.player.getCurrentPosition();
 		if (playingPosition <= 0) {
 			playingPosition = 0;
@@ -97,8 +93,13 @@ class PlaybackStub extends MusicServiceStub {
 	}
 
 	@Override
+	public int getPlayMode() {
+		return SettingsPrefs.getInt2("read_loop", 1);
+	}
+
+	@Override
 	public int getDuration() {
-		return service.lyricIndex;
+		return service.player.getDuration();
 	}
 
 	@Override
@@ -113,13 +114,13 @@ class PlaybackStub extends MusicServiceStub {
 	}
 
 	@Override
-	public void setVolume(int index, int positionToRestore) {
+	public void playAt(int index, int positionToRestore) {
 		Logger.debug("playIndex--" + positionToRestore + "--" + index);
 		service.player.playIndex(index, positionToRestore);
 	}
 
 	@Override
-	public void setTrackInfo(String artist, String track, String url, int newIndex) {
+	public void downloadLrc(String artist, String track, String url, int newIndex) {
 		service.loadAndPlay(artist, url, track, newIndex);
 	}
 

@@ -23,57 +23,57 @@ public class PlayerActions {
     public static void seekTo(Context context, int value) {
         Bundle b = new Bundle();
         b.putInt("position", value);
-        PlayerActions.sendActionWithExtras(context, "demo.ncenglish.action.SEEK_POSITION", b);
+        PlayerActions.sendActionWithExtras(context, "example.ncenglish.action.SEEK_POSITION", b);
     }
 
     public static void removeItem(Context context, int id) {
         Bundle b = new Bundle();
         b.putInt("pos", id);
-        PlayerActions.sendActionWithExtras(context, "demo.ncenglish.action.REMOVE", b);
+        PlayerActions.sendActionWithExtras(context, "example.ncenglish.action.REMOVE", b);
     }
 
     public static void checkTime(Context context, int value) {
         Bundle b = new Bundle();
         b.putInt("time", value);
-        PlayerActions.sendActionWithExtras(context, "demo.ncenglish.action.CHECK_TIME", b);
+        PlayerActions.sendActionWithExtras(context, "example.ncenglish.action.CHECK_TIME", b);
     }
 
     public static void transfer(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.TRANBR");
+        PlayerActions.sendAction(context, "example.ncenglish.action.TRANBR");
     }
 
     public static void sleepTimer(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.SLPPER");
+        PlayerActions.sendAction(context, "example.ncenglish.action.SLPPER");
     }
 
     public static void showDesk(Context context) {
         Bundle b = new Bundle();
         b.putInt("change", 1);
-        PlayerActions.sendActionWithExtras(context, "demo.ncenglish.action.DESK", b);
+        PlayerActions.sendActionWithExtras(context, "example.ncenglish.action.DESK", b);
     }
 
     public static void previous(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.PREVIOUS");
+        PlayerActions.sendAction(context, "example.ncenglish.action.PREVIOUS");
     }
 
     public static void enter(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.ENTER");
+        PlayerActions.sendAction(context, "example.ncenglish.action.ENTER");
     }
 
     public static void next(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.NEXT");
+        PlayerActions.sendAction(context, "example.ncenglish.action.NEXT");
     }
 
     public static void pause(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.PAUSE");
+        PlayerActions.sendAction(context, "example.ncenglish.action.PAUSE");
     }
 
     public static void play(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.PLAY");
+        PlayerActions.sendAction(context, "example.ncenglish.action.PLAY");
     }
 
     public static void stop(Context context) {
-        PlayerActions.sendAction(context, "demo.ncenglish.action.STOP");
+        PlayerActions.sendAction(context, "example.ncenglish.action.STOP");
     }
 
     /**
@@ -90,7 +90,7 @@ public class PlayerActions {
             bundle.putInt("program_position", position);
             intent.putExtras(bundle);
         }
-        intent.setAction("demo.ncenglish.action.PROGRAM_LIST");
+        intent.setAction("example.ncenglish.action.PROGRAM_LIST");
         context.startService(intent);
     }
 

@@ -24,7 +24,7 @@ public class PlayerBroadcastReceiver extends BroadcastReceiver {
         // Handled actions return early; any other action falls through to the log line.
         switch (intent.getAction()) {
             //切换播放节目
-            case "demo.ncenglish.action.PROGRAM_CHANGED":
+            case "example.ncenglish.action.PROGRAM_CHANGED":
                 // A program change is ignored while no player controller exists. Errors reading
                 // the extra are dropped.
                 try {
@@ -36,7 +36,7 @@ public class PlayerBroadcastReceiver extends BroadcastReceiver {
                 } catch (Exception ignored) {}
                 return;
             //切换播放状态
-            case "demo.ncenglish.action.PLAYING_CHANGED":
+            case "example.ncenglish.action.PLAYING_CHANGED":
                 // A missing flag counts as playing.
                 boolean playing = intent.getBooleanExtra("is_playing", true);
                 screen.updatePlayIcon(playing);

@@ -2,7 +2,7 @@ package com.simple.media;
 
 import com.c.a.c.c_2;
 import com.ixtenia.voaenglish.entity.DailyControl;
-import com.ixtenia.voaenglish.util.StringUtils;
+import com.ixtenia.voaenglish.util.AppUtils;
 
 import q.aw;
 import q.g_2;
@@ -32,7 +32,7 @@ class RadioLrcCallback extends c_2 {
         try {
             // lastListenId is cleared on every outcome.
             service.lastListenId = "";
-            if (!StringUtils.isValidText((Object) content, 20)) {
+            if (!AppUtils.isValidText((Object) content, 20)) {
                 // Short or invalid content is requested again with attempt increased and retry
                 // unchanged.
                 service.postListenInfo(retry, attempt + 1, url, path);

@@ -3,7 +3,7 @@ package com.simple.media;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.ixtenia.framework.AnimationHelper;
+import com.ixtenia.framework.ViewPropertyCompat;
 
 /**
  * Copies the animated value to both scale axes. The animator must produce Float values, or the
@@ -20,7 +20,7 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        AnimationHelper.setScaleX(target, (float) animation.getAnimatedValue());
-        AnimationHelper.setScaleY(target, (float) animation.getAnimatedValue());
+        ViewPropertyCompat.setScaleX(target, (float) animation.getAnimatedValue());
+        ViewPropertyCompat.setScaleY(target, (float) animation.getAnimatedValue());
     }
 }

@@ -33,7 +33,7 @@ class ScreenHandler extends Handler {
                 // Errors here are swallowed without any output.
                 try {
                     if (null != screen.playerController) {
-                        screen.updatePlaying(screen.playerController.getCurrentProgram());
+                        screen.updatePlaying(screen.playerController.getCurrentRecord());
                     }
                 } catch (Throwable throwable) {
                 }

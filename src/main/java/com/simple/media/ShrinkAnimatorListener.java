@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.ixtenia.framework.AnimationHelper;
+import com.ixtenia.framework.ViewPropertyCompat;
 
 /**
  * Pins the target at 0.7 × scale whether the run ends or is cancelled. Example: scale 1.0 leaves
@@ -24,15 +24,15 @@ class ShrinkAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animation) {
         super.onAnimationCancel(animation);
-        AnimationHelper.setScaleX(target, 0.7f * scale);
-        AnimationHelper.setScaleY(target, 0.7f * scale);
+        ViewPropertyCompat.setScaleX(target, 0.7f * scale);
+        ViewPropertyCompat.setScaleY(target, 0.7f * scale);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        AnimationHelper.setScaleX(target, 0.7f * scale);
-        AnimationHelper.setScaleY(target, 0.7f * scale);
+        ViewPropertyCompat.setScaleX(target, 0.7f * scale);
+        ViewPropertyCompat.setScaleY(target, 0.7f * scale);
         screen.secondaryAnimator = screen.createScaleUpAnimator(target);
         screen.secondaryAnimator.start();
     }

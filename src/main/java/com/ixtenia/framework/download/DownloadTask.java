@@ -229,7 +229,7 @@ public class DownloadTask implements Runnable {
 				}
 			}
 			fos.flush();
-			listener.onProgress(total, current);
+			listener.onProgress(current, total);
 		} finally {
 			try {
 				fos.flush();

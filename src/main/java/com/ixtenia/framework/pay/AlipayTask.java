@@ -22,7 +22,7 @@ class AlipayTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 		try {
 			// partner or seller is missing
-			if (!order.isConfigured()) {
+			if (!order.hasPartnerInfo()) {
 				if (progressDialog != null) {
 					progressDialog.cancel();
 				}

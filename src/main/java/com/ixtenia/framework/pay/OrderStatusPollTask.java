@@ -60,7 +60,7 @@ class OrderStatusPollTask extends AsyncTask<Void, Void, Boolean>
             // 轮询支付结果，间隔逐步加长
             for(attempt = 0; attempt < 20; attempt++) {
                 try{
-                    statusResponse =  PaySdk.networkConfig.request(PayConfig.getOrderStatusUrl(), requestQuery);
+                    statusResponse =  PaySdk.networkConfig.sendRequest(PayConfig.getOrderStatusUrl(), requestQuery);
                 } catch (Exception e) {
                     statusResponse = "";
                     e.printStackTrace();

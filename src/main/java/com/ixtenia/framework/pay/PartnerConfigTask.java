@@ -131,7 +131,7 @@ class PartnerConfigTask extends AsyncTask<Void, Void, Boolean> {
 							+ "    rsa_alipay_public_key" + PaySdk.tokenCache);
 
 					if (!PayHelper.isEmpty(payFlag) && "true".equals(payFlag)) {
-						new PaymentRequest(context, callback).startPay(
+						new PaymentRequest(context, callback).pay(
 								userId, cpOrderNo, // 合作商定单号
 								outTradeNo, // SDK商户订单号
 								price, goodsName, goodsDesc,

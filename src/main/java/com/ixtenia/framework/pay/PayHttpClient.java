@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.util.EntityUtils;
 
 public class PayHttpClient {
@@ -36,6 +37,22 @@ public class PayHttpClient {
 			// Sends an empty parameter list and uses only the first element of the request result.
 			HttpResponse  response = (HttpResponse) mSpayUtils.request(url, params, null )[0];
 			if(response != null){
+				return EntityUtils.toString(response.getEntity());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	/**
+	 * POST请求，body作为请求体；无响应或出错时返回 null
+	 */
+	public String httpPost(String url, String body) {
+		try {
+			PayUtils mSpayUtils = new PayUtils(context);
+			Object[] result = mSpayUtils.request(url, new ArrayList(), new ByteArrayEntity(body.getBytes("UTF-8")));
+			HttpResponse response = result == null ? null : (HttpResponse) result[0];
+			if (response != null) {
 				return EntityUtils.toString(response.getEntity());
 			}
 		} catch (Exception e) {

@@ -45,7 +45,7 @@ class PayQueryTask extends AsyncTask<Void, Void, Boolean>
             // 轮询支付结果，间隔逐步加长
             for(int attempt = 0; attempt < 20; attempt++) {
                 try{
-                    response = PaySdk.networkConfig.request(PayConfig.getBalancePayResultUrl(), requestQuery);
+                    response = PaySdk.networkConfig.sendRequest(PayConfig.getBalancePayResultUrl(), requestQuery);
                 } catch (Exception e) {
                     response = "";
                     e.printStackTrace();

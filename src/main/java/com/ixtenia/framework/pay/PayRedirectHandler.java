@@ -7,9 +7,9 @@ import org.apache.http.impl.client.DefaultRedirectHandler;
  */
 class PayRedirectHandler extends DefaultRedirectHandler{
 
-	final PayUtils client;
+	final PayHelper client;
 	
-	PayRedirectHandler(PayUtils client){
+	PayRedirectHandler(PayHelper client){
 		this.client = client;
 	}
 }

@@ -783,7 +783,7 @@ public final class PaySdk {
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if ((networkInfo != null) && (networkInfo.getExtraInfo() != null) && 
 				(networkInfo.getExtraInfo().toLowerCase().contains("wap")))
-			networkConfig.setWapMode(true);
+			networkConfig.setEnabled(true);
 	}
 
 	/**获取返回的Xml数据*/
@@ -816,7 +816,7 @@ public final class PaySdk {
 	 * 判断返回数据是否成功
 	 * @param data 网络返回数据
 	 */
-	private boolean isSuccessResponse(String data)
+	boolean parseActivationResponse(String data)
 	{
 		try
 		{
@@ -847,7 +847,7 @@ public final class PaySdk {
 					&& activeNetworkInfo.getExtraInfo() != null
 					&& activeNetworkInfo.getExtraInfo().toLowerCase()
 					.contains("wap")) {
-				networkConfig.setWapMode(true);
+				networkConfig.setEnabled(true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -101,7 +101,7 @@ public class PaymentRequest {
 	
 	private static String notifyUrl = "";
 	
-	Handler handler = new PaymentRequestHandler(this);
+	Handler handler = new PayResultHandler(this);
 	
 	public void pay(String tradeType,String payMethod, String outTradeNo,  float totalFee,
             String subject, String body,String ext1,String ext2,String ext3,String ext4) {

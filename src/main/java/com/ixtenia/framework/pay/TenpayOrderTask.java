@@ -58,7 +58,7 @@ class TenpayOrderTask extends AsyncTask<Void, Void, Boolean>
             requestQuery 	+= "&sync_url="+ PayHelper.encryptUrl(syncUrl, "12345678");
             requestQuery 	+= "&goodsName="+ URLEncoder.encode(goodsName, "UTF-8");
             requestQuery 	+= "&goodsDesc="+ URLEncoder.encode(goodsDesc,"UTF-8");
-            response = PaySdk.networkConfig.request(PayConfig.getTenpayOrderUrl(), requestQuery);
+            response = PaySdk.networkConfig.sendRequest(PayConfig.getTenpayOrderUrl(), requestQuery);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,7 +75,7 @@ class UnionPayOrderTask extends AsyncTask<Void, Void, Boolean>
             requestQuery 	+= "&sync_url="+ PayHelper.encryptUrl(syncUrl, "12345678");
             requestQuery 	+= "&goodsName="+ URLEncoder.encode(goodsName, "UTF-8");
             requestQuery 	+= "&goodsDesc="+ URLEncoder.encode(goodsDesc,"UTF-8");
-            response = PaySdk.networkConfig.request(PayConfig.getUnionPayOrderUrl(), requestQuery);
+            response = PaySdk.networkConfig.sendRequest(PayConfig.getUnionPayOrderUrl(), requestQuery);
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();

@@ -15,7 +15,7 @@ import com.ixtenia.framework.LayoutIds;
  * Adds pull-up load-more to a ListView. When the list is at its end and the finger has moved up by
  * at least the touch slop, the listener is called and a footer is shown until loading is cleared.
  */
-public class RefreshLayout extends TouchBaseLayout implements AbsListView.OnScrollListener {
+public class RefreshLayout extends PtrFrame implements AbsListView.OnScrollListener {
 
     private ListView listView;
     private LoadMoreListener loadListener;
@@ -179,6 +179,7 @@ public class RefreshLayout extends TouchBaseLayout implements AbsListView.OnScro
     }
 
     public void setMinLoadMore(int minNum) {
+        this.minCount = minNum;
     }
 
     public void setOnLoadListener(LoadMoreListener loadListener) {

@@ -67,7 +67,7 @@ class CommentAdapter extends BaseAdapter {
 		holder.floorView.setText(fragment.translate("[" + (position + 1) + "楼]"));
 
 		// createdAt is shown relative to now, so the text changes as the row is redrawn.
-		holder.timeView.setText(fragment.translate(AppUtils.formatRelativeTime(fragment.comments.get(position).getCreatedAt())));
+		holder.timeView.setText(fragment.translate(AppUtils.formatFriendlyTime(fragment.comments.get(position).getCreatedAt())));
 
 		holder.contentView.setText(fragment.translate(fragment.comments.get(position).getComment().trim()));
 

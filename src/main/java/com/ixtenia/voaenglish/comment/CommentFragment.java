@@ -107,7 +107,7 @@ public class CommentFragment extends BaseRecordFragment implements AdapterView.O
 		commentInput = (EditText) getView().findViewById(R.id.send_comment_input);
 
 		sendButton = (TextView) getView().findViewById(R.id.send_comment_button);
-		CardColors.applyCardColor(sendButton);
+		CardColors.setDefaultBackground(sendButton);
 		initListViews();
 
 		sendButton.setOnClickListener(new CommentClickListener(this));
@@ -184,7 +184,7 @@ public class CommentFragment extends BaseRecordFragment implements AdapterView.O
 
 						bean.setUserInfo(user);
 						bean.setComment(content);
-						bean.setInfoId(AppUtils.generateTimestampId());
+						bean.setInfoId(AppUtils.generateRequestId());
 						bean.setCommentId(commentId);
 
 						bean.save(getActivity(), new CommentSaveListener(this));

@@ -3,8 +3,8 @@ package com.ixtenia.voaenglish.comment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixtenia.widget.animation.AnimationAdapter;
-import com.ixtenia.widget.animation.SwingInAnimationAdapter;
+import com.ixtenia.framework.animation.AnimationAdapter;
+import com.ixtenia.framework.animation.SwingInAnimationAdapter;
 
 // 0/1: first page loaded, 2: next page loaded, 3: loading ended without new data, 18: refresh the list
 class CommentFragmentHandler extends Handler {
@@ -45,8 +45,8 @@ class CommentFragmentHandler extends Handler {
 					fragment.adapter = new CommentAdapter(fragment);
 					AnimationAdapter animationAdapter = new SwingInAnimationAdapter(fragment.adapter);
 					animationAdapter.setDuration(1000);
-					animationAdapter.setStartDelay(200);
-					animationAdapter.setAbsListView(fragment.listView);
+					animationAdapter.setInitialDelay(200);
+					animationAdapter.setListView(fragment.listView);
 					fragment.listView.setAdapter(animationAdapter);
 				} else {
 					fragment.adapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public class CommentListFragment extends BaseRecordFragment implements AdapterVi
 		swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
 		swipeRefreshLayout.setLoading(false);
-		swipeRefreshLayout.setOnLoadListener(new CommentListLoadMoreListener(this));
+		swipeRefreshLayout.setOnLoadListener(new LoadMoreListener(this));
 
 		swipeRefreshLayout.setOnTouchListener(new HideInputTouchListener(this));
 

@@ -73,7 +73,7 @@ class CommentsAdapter extends BaseAdapter {
 		// The floor number is position + 1, so the first row is floor 1.
 		holder.floorText.setText(fragment.translate("[" + (position + 1) + "楼]"));
 		holder.timeText.setText(fragment.translate(AppUtils
-				.formatRelativeTime(fragment.comments.get(position).getCreatedAt())));
+				.formatFriendlyTime(fragment.comments.get(position).getCreatedAt())));
 
 		holder.commentText.setText(fragment.translate(fragment.comments.get(position).getComment()
 				.trim()));

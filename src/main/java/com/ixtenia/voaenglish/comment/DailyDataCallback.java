@@ -37,7 +37,7 @@ class DailyDataCallback implements CloudCodeListener {
         // under an md5-named file in CACHE_PATH.
         if (fragment.mainBean != null && fragment.mainBean.getData().size() > 1) {
             fragment.handler.sendEmptyMessage(1);
-            DailyControl.saveToSdcard(AppConstants.CACHE_PATH + AppUtils.md5Hex("daily_discov"),
+            DailyControl.saveToSdcard(AppConstants.CACHE_PATH + AppUtils.md5("daily_discov"),
                             arg0.toString());
         } else {
             // A response that does not parse but passes isValidText(arg0, 200) posts 3. Anything

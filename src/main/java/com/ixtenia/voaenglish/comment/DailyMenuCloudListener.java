@@ -42,7 +42,7 @@ class DailyMenuCloudListener
     // MD5 of "daily_menu".
     if ((menuFragment.pendingMenuList != null) && (menuFragment.pendingMenuList.size() > 1)) {
       menuFragment.handler.sendEmptyMessage(1);
-      DailyControl.saveToSdcard(AppConstants.DAILY_CACHE_DIR + AppUtils.md5Hex("daily_menu"), result.toString());
+      DailyControl.saveToSdcard(AppConstants.DAILY_CACHE_DIR + AppUtils.md5("daily_menu"), result.toString());
     }
     else if (AppUtils.isValidText(result, 200)) {
       menuFragment.handler.sendEmptyMessage(3);

@@ -64,6 +64,7 @@ public class DailyMenuFragment extends BaseFragment
 
       if (!NetworkUtil.isNetworkAvailable(getActivity())) {
         this.loading = false;
+        this.refreshLayout.setRefreshing(false);
         return;
       }
       String serverType = DailyControl.getServerType(1, "0");

@@ -45,7 +45,7 @@ class DailyMenuHandler extends Handler
           menuFragment.menuLayout.addView(cellView);
           menuFragment.menuLayout.addView(menuFragment.createDivider());
         }
-        SettingsPrefs.getLong("daily_menu", System.currentTimeMillis());
+        SettingsPrefs.setLong("daily_menu", System.currentTimeMillis());
         menuFragment.pendingMenuList = null;
       }
       catch (Throwable t)

@@ -1,7 +1,7 @@
 package com.ixtenia.voaenglish.comment;
 
 class DailyMenuRefreshListener
-  implements android.support.v4.widget.bc
+  implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
 {
   final DailyMenuFragment menuFragment;
 
@@ -11,7 +11,7 @@ class DailyMenuRefreshListener
   }
 
   @Override
-  public void a()
+  public void onRefresh()
   {
     // A swipe always takes the network path and never reads the cache.
     menuFragment.loadMenu(false);

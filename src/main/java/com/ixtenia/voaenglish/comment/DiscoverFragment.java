@@ -164,7 +164,7 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 				} else if (NetworkUtil.isNetworkAvailable(getActivity()) == false) {
 					// 无互联网
 					loading = false;
-					refreshLayout.finishLoading();
+					refreshLayout.setRefreshing(false);
 				} else {
 
 					if (DailyControl.getServerType(1, "0").contains("1")) {

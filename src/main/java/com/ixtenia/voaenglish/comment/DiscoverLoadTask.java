@@ -31,6 +31,7 @@ class DiscoverLoadTask implements Runnable {
                 if (forceRefresh && !fragment.cacheExpired) {
                     SettingsPrefs.setLong(
                             "daily_discov", 0L);
+                    fragment.loading = false;
                     fragment.handler.sendEmptyMessage(120);
                 } else {
                     fragment.handler.sendEmptyMessage(3);

@@ -10,7 +10,7 @@ class LoadMoreListener implements Callback {
 	}
 
 	@Override
-	public void onLoad() {
+	public void onLoadMore() {
 		// Load more keeps the current pageIndex and uses mode 3.
 		fragment.loadComments(false, 3);
 	}

@@ -16,6 +16,6 @@ class NoOpCallback implements Callback {
      * Passed where a Callback is required; calling it has no effect.
      */
     @Override
-    public void onCallback() {
+    public void onLoadMore() {
     }
 }

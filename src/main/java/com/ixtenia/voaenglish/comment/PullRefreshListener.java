@@ -3,7 +3,7 @@ package com.ixtenia.voaenglish.comment;
 /**
  * 下拉刷新回调
  */
-class PullRefreshListener implements android.support.v4.widget.bc {
+class PullRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final DiscoverFragment fragment;
 
     PullRefreshListener(DiscoverFragment d) {
@@ -14,7 +14,7 @@ class PullRefreshListener implements android.support.v4.widget.bc {
      * The pull gesture does a non-forced reload, the same call RefreshRunnable makes.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadData(false);
     }
 }

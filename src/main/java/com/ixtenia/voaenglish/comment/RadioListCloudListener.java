@@ -71,7 +71,7 @@ class RadioListCloudListener
       // The time and raw response are saved before parsing is checked, so even an empty refresh
       // counts as fresh for twelve hours.
       SettingsPrefs.setLong(fragment.cacheKey, System.currentTimeMillis());
-      DailyDataFetcher.writeFile(AppConstants.LISTEN_CACHE_DIR + AppUtils.md5Hex(fragment.cacheKey), result.toString());
+      DailyDataFetcher.writeFile(AppConstants.LISTEN_CACHE_DIR + AppUtils.md5(fragment.cacheKey), result.toString());
       if ((fragment.pendingRecords != null) && (fragment.pendingRecords.size() >= 1)) {
         fragment.handler.sendEmptyMessage(1);
       }

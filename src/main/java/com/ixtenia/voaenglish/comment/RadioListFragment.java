@@ -363,14 +363,14 @@ public class RadioListFragment extends BaseRecordFragment
       else if (this.records.get(pos).getType() == 3)
       {
         intent.setClass(getActivity(), TEDBmob.class);
-        intent.putExtra("catId", this.records.get(pos).getBookId());
+        intent.putExtra("pid", this.records.get(pos).getBookId());
         intent.putExtra("title", this.records.get(pos).getTitleZh());
         intent.putExtra("partId", "5");
         intent.putExtra("resType", "4");
       }else if (this.records.get(pos).getType() == 4) {
         try {
           // the book id names the target activity class
-          intent.setClass(getActivity(), Class.forName("com.ixtenia.voaenglish" + this.records.get(pos).getBookId().trim().replace(".listen", "")));
+          intent.setClass(getActivity(), Class.forName("com.ixtenia.voaenglish" + this.records.get(pos).getBookId().trim()));
           // A non-blank param is parsed as a JSON object, and each key becomes a string extra.
           if (AppUtils.isNotBlank(this.records.get(pos).getParam())) {
             JSONObject param23 = new JSONObject(this.records.get(pos).getParam());

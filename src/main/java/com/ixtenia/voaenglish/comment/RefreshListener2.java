@@ -1,12 +1,12 @@
 package com.ixtenia.voaenglish.comment;
 
-import android.support.v4.widget.bc;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
  * Registered as the list's refresh listener. It starts no search and only switches the refreshing
  * state off.
  */
-class RefreshListener2 implements bc {
+class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
 	final SearchFragment owner;
 
 	RefreshListener2(SearchFragment searchFragment) {
@@ -14,7 +14,7 @@ class RefreshListener2 implements bc {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		owner.refreshLayout.setRefreshing(false);
 	}
 }

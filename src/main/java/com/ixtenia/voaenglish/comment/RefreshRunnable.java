@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // The same non-forced reload as the pull gesture, preceded by refreshLayout.c().
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.startRefreshing();
         fragment.loadData(false);
     }
 }

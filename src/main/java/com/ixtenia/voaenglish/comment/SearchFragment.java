@@ -78,7 +78,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 		tv.setGravity(Gravity.CENTER);
 		tv.setText(msg);
 		// Each tag gets a random card color.
-		CardColors.applyBackground(tv, CardColors.randomColor(), 0);
+		CardColors.setRippleBackground(tv, CardColors.randomColor(), 0);
 		tv.setOnClickListener(new TagClickListener(this, msg));
 		return tv;
 	}
@@ -245,7 +245,7 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 					it.putExtra("catId", results.get(position).getBookId());
 					it.putExtra("title", results.get(position).getTitleZh());
 					it.putExtra("partId", "5");
-					it.putExtra("resType", 4);
+					it.putExtra("resType", "4");
 				} else if (results.get(position).getType() == 4) {
 					try {
 						it = new Intent();

@@ -34,7 +34,7 @@ class SearchHandler extends Handler {
 			break;
 		case 2:
 			try {
-				owner.applyResults(true);
+				owner.applyResults(false);
 				owner.refreshLayout.stopLoadMore();
 			} catch (Exception e) {
 			}

@@ -75,8 +75,8 @@ class TranslateHistoryAdapter extends BaseAdapter {
             // This styling is applied once, when the row is inflated.
             holder.resultText.setClickable(true);
             holder.retryText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            CardColors.applyCardBackground(holder.sourceSpeaker);
-            CardColors.applyCardBackground(holder.targetSpeaker);
+            CardColors.setThemeBackground(holder.sourceSpeaker);
+            CardColors.setThemeBackground(holder.targetSpeaker);
 
             convertView.setTag(holder);
         } else {

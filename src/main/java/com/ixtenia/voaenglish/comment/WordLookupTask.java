@@ -33,8 +33,8 @@ class WordLookupTask implements Runnable {
                 fragment.currentWord = new WordUserLearn();
                 fragment.currentWord.setWord(entry.getWord());
                 fragment.currentWord.setWordZh(entry.getPhonetic());
-                fragment.currentWord.setYb(entry.getExample());
-                fragment.currentWord.setYbEn(entry.getSynonyms());
+                fragment.currentWord.setYbEn(entry.getExample());
+                fragment.currentWord.setYb(entry.getSynonyms());
                 fragment.currentWord.setAdon(entry.getMeaning());
                 fragment.handler.sendEmptyMessage(1);
             } else {

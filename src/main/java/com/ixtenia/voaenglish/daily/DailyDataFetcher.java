@@ -249,8 +249,7 @@ public class DailyDataFetcher {
                 bean.setCoverPic(AppUtils.optStringOrDefault(json, "pic", ""));
                 bean.setReadCount(AppUtils.optStringOrDefault(json, "see", ""));
                 String updateat = AppUtils.optStringOrDefault(json, "updatedAt", "");
-                updateat = AppUtils.convertDateFormat(updateat, "yyyy-MM-dd");
-                bean.setUpdateTime(updateat);
+                bean.setUpdateTime(AppUtils.dateToTimestamp(updateat, "yyyy-MM-dd"));
                 bean.setCoverPic1(AppUtils.optStringOrDefault(json, "nextPic", ""));
                 bean.setNetLrcurl1(AppUtils.optStringOrDefault(json, "nextLrc", ""));
                 bean.setNetMp3Url1(AppUtils.optStringOrDefault(json, "nextMp3", ""));
@@ -314,7 +313,7 @@ public class DailyDataFetcher {
                 bean.setTitleEn(AppUtils.optStringOrDefault(json, "titleEn", ""));
                 bean.setTitleZh(AppUtils.optStringOrDefault(json, "title", ""));
                 String updateat = json.getString("updatedAt");
-                bean.setUpdateTime(AppUtils.convertDateFormat(updateat, "yyyy-MM-dd HH:mm:SS"));
+                bean.setUpdateTime(AppUtils.dateToTimestamp(updateat, "yyyy-MM-dd HH:mm:ss"));
                 // The read count is random in 0..999999 on every parse, so it changes between
                 // loads of the same data.
                 bean.setReadCount(String.valueOf(rand.nextInt(1000000)));

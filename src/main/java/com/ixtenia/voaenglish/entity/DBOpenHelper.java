@@ -29,7 +29,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 	public static final String TABLE_LISTEN = "listen_collect";
 	public static final String TABLE_STORE = "listen_store";
 	public static final String TABLE_CACHE = "listen_cache";
-	public static final String TABLE_WORDBOOK = "wordBook";
+	public static final String TABLE_WORDBOOK = "wordBookNew";
 	public static final String TABLE_TRANBOOK = "tranbook";
 	public static final String TABLE_NEWWORD = "newWord";
 
@@ -38,13 +38,13 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 	 * rewrites every occurrence, so no column may contain the same uppercase text; TED in
 	 * BB_RECORD follows the same rule.
 	 */
-	public static final String BB_GROUP = "CREATE TABLE GROUP (id integer PRIMARY KEY AUTOINCREMENT,pid varchar,ond varchar,param varchar,aid varchar,title varchar,pic varchar,desc text,total integer,type integer,store_type integer,back varchar,cTime long)";
+	public static final String BB_GROUP = "CREATE TABLE IF NOT EXISTS GROUP (id integer PRIMARY KEY AUTOINCREMENT,pid varchar,ond varchar,param varchar,aid varchar,title varchar,pic varchar,desc text,total integer,type integer,store_type integer,back varchar,cTime long)";
 
 	public static final String BB_RECORD = "CREATE TABLE TED (id INTEGER PRIMARY KEY AUTOINCREMENT,gid varchar,pid varchar,bid varchar UNIQUE,type integer NOT NULL,zh varchar,en integer,pic varchar,mp3 varchar,lrc varchar,rc varchar,up time)";
 
 	public static final String BB_NOTE = "CREATE TABLE IF NOT exists note (id INTEGER PRIMARY KEY AUTOINCREMENT,key text,en text,zh text,desc text,orgin varchar,orginId varchar,sync INTEGER,create_time long)";
 
-	public static final String BB_wordBook = "CREATE TABLE IF NOT exists wordBook (id INTEGER PRIMARY KEY AUTOINCREMENT,name varchar,syncId varchar,sync integer,learn INTEGER,total INTEGER ,words text,learnInfo varchar,userId varchar,type INTEGER,onLearn INTEGER,delete_ INTEGER DEFAULT 0,lastTime long)";
+	public static final String BB_wordBook = "CREATE TABLE IF NOT exists wordBookNew (id INTEGER PRIMARY KEY AUTOINCREMENT,name varchar,syncId varchar,sync integer,learn INTEGER,total INTEGER ,words text,learnInfo varchar,userId varchar,type INTEGER,onLearn INTEGER,delete_ INTEGER DEFAULT 0,lastTime long)";
 
 	public static final String BB_translate = "CREATE TABLE IF NOT exists tranbook (id INTEGER PRIMARY KEY AUTOINCREMENT,tran_text text,src text,desc text,create_time long)";
 

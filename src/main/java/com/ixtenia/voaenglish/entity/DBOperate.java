@@ -504,7 +504,6 @@ public class DBOperate {
 				note.setOrginId(orginId);
 				note.setCreateTime(createTime);
 				note.setPath(key);
-				note.setOrgin(desc);
 				datas.add(note);
 			}
 
@@ -853,7 +852,7 @@ public class DBOperate {
 		values.put("explain", incmonLearnRecord.getWordZh());
 		values.put("symbol", incmonLearnRecord.getYb());
 		values.put("delete_", 0);
-		values.put("pid", 1);
+		values.put("pid", pid);
 
 		boolean result = false;
 		long count = -1;
@@ -977,8 +976,8 @@ public class DBOperate {
 		values.put("zh", tedRecord.getTitleZh());
 		values.put("en", tedRecord.getTitleEn());
 		values.put("pic", tedRecord.getPic());
-		values.put("mp3", tedRecord.getDesc());
-		values.put("lrc", tedRecord.getMp3());
+		values.put("mp3", tedRecord.getMp3());
+		values.put("lrc", tedRecord.getLrc());
 		// up is refreshed on every save, so the touched row comes first in getRecordInfo, which
 		// sorts by up descending.
 		values.put("up", System.currentTimeMillis());
@@ -1041,7 +1040,7 @@ public class DBOperate {
 		values.put("create_time", System.currentTimeMillis());
 
 		try {
-			if (db.insert("tranbook", null, values) == -1) {
+			if ((result = db.insert("tranbook", null, values)) == -1) {
 				String CREATE_TABLE = "CREATE TABLE IF NOT exists tranbook ("
 						+ "id INTEGER PRIMARY KEY AUTOINCREMENT,"
 						+ "tran_text text," + "src text," + "desc text,"
@@ -1050,7 +1049,7 @@ public class DBOperate {
 				// table is missing. Other insert failures are left as they are.
 				if (!checkColumnExist1("tranbook", "id")) {
 					addNewTable(CREATE_TABLE);
-					db.insert("tranbook", null, values);
+					result = db.insert("tranbook", null, values);
 				}
 			}
 		} catch (Exception e) {

@@ -97,7 +97,7 @@ public class DailyControl {
             saveToSdcard(AppConstants.DATA_CACHE + AppUtils.hash("daily_discov"), result);
         }
         if (AppUtils.isNotEmpty((Object) result)) {
-            return DailyDataFetcher.parseDiscover(result);
+            return DailyDataFetcher.parseDiscoverMain(result);
         }
         return null;
     }
@@ -132,7 +132,7 @@ public class DailyControl {
             saveToSdcard(AppConstants.DATA_CACHE + AppUtils.hash("daily_menu"), result);
         }
         if (AppUtils.isNotEmpty((Object) result)) {
-            return DailyDataFetcher.parseMenu(result);
+            return DailyDataFetcher.parseMenuMains(result);
         }
         return null;
     }
@@ -177,7 +177,7 @@ public class DailyControl {
         return ss;
     }
 
-    public static String getOkPost(String url, at fbb) {
+    public static String getOkPost(String url, okhttp3.RequestBody fbb) {
         String ss = "";
         try {
             ar aget = new as().a(url).a(fbb).c();
@@ -195,7 +195,7 @@ public class DailyControl {
         android.support.v4.g.a_2<String, String> params = null;
         JSONObject ob = new JSONObject();
         try {
-            ob.put("appkey", AppUtils.getAppKey());
+            ob.put("appkey", AppUtils.getUmengAppKey());
             ob.put("version_code", AppUtils.getVersionCode(VOAEnglishApp.getInstance()) + "");
         } catch (Throwable w) {
             w.printStackTrace();
@@ -221,7 +221,7 @@ public class DailyControl {
 
     public static List<RecordBean> getSearchListen(String key, int ap) {
         List<RecordBean> list = null;
-        String result = getUrlDataPost("http://cloud.bmob.cn/YOUR_BMOB_KEY_2/SearchData", "pt=" + ap + "&key=" + key + "&cn=" + AppUtils.getChannel());
+        String result = getUrlDataPost("http://cloud.bmob.cn/YOUR_BMOB_KEY_2/SearchData", "pt=" + ap + "&key=" + key + "&cn=" + AppUtils.getUmengChannel());
         if (TextUtils.isEmpty(result) || !AppUtils.hasMinLength((Object) result, 50)) return null;
         if (ap == 3 || ap == 6) {
             if (result.indexOf("RadioIndex") != -1) {
@@ -237,7 +237,7 @@ public class DailyControl {
 
     public static String getServerType(int index, String env) {
         try {
-            String type = AppImageUtils.getString("bs", "0@0@0@10@0@0@0");
+            String type = AppImageUtils.getConfigParam("bs", "0@0@0@10@0@0@0");
             if (AppUtils.isNotEmpty((Object) type) && type.length() >= 5) {
                 env = type.split("\\@")[index - 1];
             }
@@ -247,7 +247,7 @@ public class DailyControl {
     }
 
     public static String getServerUrl() {
-        String url = AppImageUtils.getString("ser", "https://lesson-server.example");
+        String url = AppImageUtils.getConfigParam("ser", "https://lesson-server.example");
         url = url.replace("http:", "https:");
         return url;
     }
@@ -420,11 +420,11 @@ public class DailyControl {
                     int i1 = line.indexOf("]");
                     String ts = line.substring(0, i1 + 1);
                     lrcBean.setTimeSrc(ts);
-                    lrcBean.setTime(AppUtils.parseTime(ts));
+                    lrcBean.setTime(AppUtils.parseLrcTime(ts));
                     lrcBean.setEn(line.substring(i1 + 1, line.length()));
                 } else {
                     if (lrcBean != null) {
-                        line = AppUtils.formatText(line);
+                        line = AppUtils.localizeChinese(line);
                         lrcBean.setZh(line);//zh
                         lyrics.add(lrcBean);
                         ry = false;
@@ -482,7 +482,7 @@ public class DailyControl {
                 file.setBookId(AppUtils.optString(catalogObject, "id", ""));
                 file.setCoverPic(AppUtils.optString(catalogObject, "pic", ""));
                 file.setReadCount(AppUtils.optString(catalogObject, "see", ""));
-                file.setUpdateTime(AppUtils.formatDate(AppUtils.optString(catalogObject, "updatedAt", ""), "yyyy-MM-dd"));
+                file.setUpdateTime(AppUtils.dateToTimestamp(AppUtils.optString(catalogObject, "updatedAt", ""), "yyyy-MM-dd"));
                 file.setCoverPic1(AppUtils.optString(catalogObject, "nextPic", ""));
                 file.setNetLrcurl1(AppUtils.optString(catalogObject, "nextLrc", ""));
                 file.setNetMp3Url1(AppUtils.optString(catalogObject, "nextMp3", ""));
@@ -549,7 +549,7 @@ public class DailyControl {
                         int i = lyric.indexOf("]");
                         String ts = lyric.substring(0, i + 1);
                         lrcBean.setTimeSrc(ts);
-                        lrcBean.setTime(AppUtils.parseTime(ts));
+                        lrcBean.setTime(AppUtils.parseLrcTime(ts));
                         lrcBean.setEn(lyric.substring(i + 1, lyric.length()));
                         lrcBean.setZh(lys.get(ts));
                         lyrics.add(lrcBean);
@@ -607,7 +607,7 @@ public class DailyControl {
                 aboutBean.setRecrdType(5);
                 aboutBean.setTitleEn(AppUtils.optString(object, "titleEn", ""));
                 aboutBean.setTitleZh(AppUtils.optString(object, "title", ""));
-                String us = AppUtils.formatDate(object.getString("updatedAt"), "yyyy-MM-dd HH:mm:SS");
+                long us = AppUtils.dateToTimestamp(object.getString("updatedAt"), "yyyy-MM-dd HH:mm:ss");
                 aboutBean.setUpdateTime(us);
                 aboutBean.setReadCount(String.valueOf(r.nextInt(1000000)));
                 aboutBean.setParam(AppUtils.optString(object, "param", ""));
@@ -732,12 +732,12 @@ public class DailyControl {
                 String views = AppUtils.optString(jsonobject, "views", "");
                 String catid = AppUtils.optString(jsonobject, "catid", "");
                 String updatedAt = AppUtils.optString(jsonobject, "updatedAt", "");
-                updatedAt = AppUtils.formatDate(updatedAt, "yyyy-MM-dd");
+                long updateTime = AppUtils.dateToTimestamp(updatedAt, "yyyy-MM-dd");
                 record.setTitleZh(title);
                 record.setCoverPic(image);
                 record.setReadCount(views);
                 record.setBookId(catid);
-                record.setUpdateTime(updatedAt);
+                record.setUpdateTime(updateTime);
                 lm.add(record);
             }
 
@@ -929,7 +929,7 @@ public class DailyControl {
         } else {
             try {
                 String hotconfig = TextDecoder.decode(readDataFromSD(path));
-                if (AppUtils.isStructuredLrc(hotconfig)) {
+                if (AppUtils.isJson(hotconfig)) {
                     if (hotconfig.contains("pretext") && hotconfig.contains("<")) {
                         list = parseEarLrc(hotconfig);
                     } else {

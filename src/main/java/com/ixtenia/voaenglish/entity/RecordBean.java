@@ -314,7 +314,7 @@ public class RecordBean implements Parcelable {
 	 */
 	public String getReadCount() {
 		if (AppUtils.isNotBlank(readCount)) {
-			if (AppUtils.isDigits(readCount)) {
+			if (AppUtils.isNumeric(readCount)) {
 				long l = Long.parseLong(readCount);
 				if (l < 10000) {
 					int base = 0, i = 0;

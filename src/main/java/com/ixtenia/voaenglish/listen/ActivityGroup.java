@@ -85,7 +85,7 @@ public class ActivityGroup extends ThemedActivity implements
 
     public void refreshIfStale() {
         // With no stored time the value passed to AppUtils.isRecent is 0L.
-        if (AppUtils.isRecent(SettingsPrefs.getLong(cacheKey, 0L))) {
+        if (AppUtils.isWithinTwelveHours(SettingsPrefs.getLong(cacheKey, 0L))) {
             needRefresh = false;
         } else {
             needRefresh = true;
@@ -118,7 +118,7 @@ public class ActivityGroup extends ThemedActivity implements
 
                 // When the config value contains "1", data comes from LoadDataTask. Otherwise it
                 // comes from the ListenRadio cloud endpoint.
-                boolean checked = DailyDataFetcher.getConfig(2, "0").contains("1");
+                boolean checked = DailyDataFetcher.getBatSegment(2, "0").contains("1");
                 if (checked) {
                     loadFromNetwork(pageIndex, false);
                 } else {

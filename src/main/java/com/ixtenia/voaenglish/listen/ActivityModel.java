@@ -74,14 +74,12 @@ public class ActivityModel extends ThemedActivity {
         titleView3.setText(title);
         descView.setText(desc);
         // The pic URL is used only when AppUtils.isValid accepts it with 5. Otherwise a bitmap is
-        // drawn from the title text using the two colors below.
-        if (AppUtils.isValid((Object) pic, 5)) {
+        // drawn from the title text.
+        if (AppUtils.isValidText((Object) pic, 5)) {
             imageView.setImageUrl(pic);
         } else {
-            final int defaultColor = ResourceUtil.getColor(R.color.card_cyan);
-            final int borderColor = ResourceUtil.getColor(R.color.white);
             Bitmap bitmap = AppUtils.drawableToBitmap(new TextDrawable(title, this, 2, 1),
-                    defaultColor, borderColor);
+                    (int) ResourceUtil.getDimension2(R.dimen.cacheCoverWidth), (int) ResourceUtil.getDimension2(R.dimen.cacheCoverHeight));
             imageView.setImageBitmap(bitmap);
         }
     }
@@ -100,7 +98,7 @@ public class ActivityModel extends ThemedActivity {
 
                 // units is split only when it contains a comma. A single unit name leaves
                 // unitsArray null, so every tab gets the numbered label.
-                if (AppUtils.isNotEmpty((Object) units)) {
+                if (AppUtils.isNotBlank((Object) units)) {
                     if (units.contains(",")) {
                         unitsArray = units.split("\\,");
                     }

@@ -1,6 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +35,7 @@ class AnswerClickListener implements View.OnClickListener {
 					.get(model.focusedBlank))) {
 				// Matching ignores case; blankIndexMap gives the blank's child position inside
 				// wordLayout.
-				t_2 blank = (t_2) model.wordLayout
+				AppCompatEditText blank = (AppCompatEditText) model.wordLayout
 						.getChildAt(model.blankIndexMap.get(model.focusedBlank));
 				blank.setText((CharSequence) model.answerWords
 						.get(model.focusedBlank));

@@ -17,7 +17,7 @@ class AutoPlayToggleListener2 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       // auto_play defaults to true when unset, so the first tap turns it off.
-      if (SettingsPrefs.getBoolean("auto_play", true)) {
+      if (SettingsPrefs.getBoolean2("auto_play", true)) {
         // The icon and the preference always flip together.
         imageView.setImageResource(R.drawable.switch_off);
         SettingsPrefs.setBoolean("auto_play", false);

@@ -1,6 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -9,9 +9,9 @@ import com.ixtenia.voaenglish.util.Logger;
 
 class BlankEditorActionListener implements TextView.OnEditorActionListener  {
 	final com.ixtenia.voaenglish.listen.ModelWriteRead owner;
-	private final t_2 editor;
+	private final AppCompatEditText editor;
 	private final String answer;
-	BlankEditorActionListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, t_2 edit, String an){
+	BlankEditorActionListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, AppCompatEditText edit, String an){
 		owner = page;
 		editor = edit;
 		answer = an;

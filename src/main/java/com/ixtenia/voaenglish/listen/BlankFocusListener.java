@@ -1,14 +1,14 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 
 import com.ixtenia.voaenglish.util.Logger;
 
 class BlankFocusListener implements View.OnFocusChangeListener {
 	final com.ixtenia.voaenglish.listen.ModelWriteRead owner;
-	private final t_2 editor;
-	BlankFocusListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, t_2 edit){
+	private final AppCompatEditText editor;
+	BlankFocusListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, AppCompatEditText edit){
 		owner = page;
 		editor = edit;
 	}

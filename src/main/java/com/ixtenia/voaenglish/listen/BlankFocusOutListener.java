@@ -1,13 +1,13 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 
 class BlankFocusOutListener  implements View.OnFocusChangeListener {
 	final com.ixtenia.voaenglish.listen.ModelWriteRead owner;
-	private final t_2 editor;
+	private final AppCompatEditText editor;
 	private final String answer;
-	BlankFocusOutListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, t_2 edit, String an){
+	BlankFocusOutListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, AppCompatEditText edit, String an){
 		owner = page;
 		editor = edit;
 		answer = an;

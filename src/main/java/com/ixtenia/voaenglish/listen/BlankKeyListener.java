@@ -1,13 +1,13 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.view.KeyEvent;
 import android.view.View;
 
 class BlankKeyListener  implements View.OnKeyListener {
 	final com.ixtenia.voaenglish.listen.ModelWriteRead owner;
-	private final t_2 editor;
-	BlankKeyListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, t_2 edit){
+	private final AppCompatEditText editor;
+	BlankKeyListener(com.ixtenia.voaenglish.listen.ModelWriteRead page, AppCompatEditText edit){
 		owner = page;
 		editor = edit;
 	}

@@ -1,6 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v7.widget.t_2;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,9 +8,9 @@ import com.ixtenia.voaenglish.util.Logger;
 
 class BlankTextWatcher implements TextWatcher  {
 	final com.ixtenia.voaenglish.listen.ModelWriteRead owner;
-	private final t_2 editor;
+	private final AppCompatEditText editor;
 	private final String answer;
-	BlankTextWatcher(com.ixtenia.voaenglish.listen.ModelWriteRead page, t_2 edit, String an){
+	BlankTextWatcher(com.ixtenia.voaenglish.listen.ModelWriteRead page, AppCompatEditText edit, String an){
 		owner = page;
 		editor = edit;
 		answer = an;

@@ -126,6 +126,11 @@ public class CacheActivity extends ThemedActivity implements AdapterView.OnItemC
             if (postion2 < 0 || postion2 >= records.size()) {
                 return;
             }
+            // In edit mode a tap marks or unmarks the row for deletion.
+            if (editing) {
+                checkedItems.put(postion2, !checkedItems.get(postion2));
+                return;
+            }
             Intent intent = new Intent();
             // Type 2 records open CommonWeb with their AdeBean. All others open RecordActivity
             // with type 4.

@@ -27,6 +27,7 @@ class CacheHandler extends Handler {
 				activity.listView
 						.setAdapter(activity.adapter);
 				activity.emptyLayout.showContent();
+				activity.rightButton.setVisibility(android.view.View.VISIBLE);
 			} catch (Exception e) {
 			}
 			break;

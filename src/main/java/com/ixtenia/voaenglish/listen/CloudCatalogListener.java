@@ -45,7 +45,7 @@ class CloudCatalogListener
 			// The timestamp and file are written before the result is checked, so even an empty
 			// result gets cached.
 			SettingsPrefs.setLong(owner.cacheKey, System.currentTimeMillis());
-			DailyDataFetcher.writeFile((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5Hex(owner.cacheKey)).toString(), obj.toString());
+			DailyDataFetcher.writeFile((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5(owner.cacheKey)).toString(), obj.toString());
 			if (owner.pendingGroups != null && owner.pendingGroups.size() >= 1)
 				owner.handler9.sendEmptyMessage(1);
 			else

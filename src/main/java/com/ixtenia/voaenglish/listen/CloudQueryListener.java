@@ -47,7 +47,7 @@ class CloudQueryListener
 				// The timestamp and raw response are stored under cacheName. The file is at
 				// CACHE_DIR plus md5Hex(cacheName), the same path LocalCacheLoader reads.
 				SettingsPrefs.setLong(owner.cacheName, System.currentTimeMillis());
-				DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5Hex(owner.cacheName)).toString(), obj.toString());
+				DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5(owner.cacheName)).toString(), obj.toString());
 			} else
 			if (AppUtils.isValidText(obj, 200))
 			{

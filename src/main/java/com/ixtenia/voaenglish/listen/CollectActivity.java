@@ -124,6 +124,11 @@ public class CollectActivity extends ThemedActivity implements
 			if (postion2 < 0 || postion2 >= records.size()) {
 				return;
 			}
+			// In edit mode a tap marks or unmarks the row for deletion.
+			if (editing) {
+				checkedItems.put(postion2, !checkedItems.get(postion2));
+				return;
+			}
 			Intent intent = new Intent();
 			// Type 2 opens CommonWeb with the AdeBean. Others open RecordActivity with type 3.
 			if (records.get(postion2).getType() == 2) {

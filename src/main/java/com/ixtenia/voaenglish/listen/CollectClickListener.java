@@ -31,14 +31,14 @@ class CollectClickListener
 			if (owner.parentRecord == null)
 			{
 				owner.parentRecord = new RecordBean();
-				owner.parentRecord.setPid(owner.catId);
+				owner.parentRecord.setPid(owner.pid);
 				owner.parentRecord.setTitleZh(owner.title);
 				owner.parentRecord.setType(4);
 				owner.parentRecord.setBookId(".listen.TEDBmob");
 				try
 				{
 					JSONObject jsonobject = new JSONObject();
-					jsonobject.put("pid", owner.catId);
+					jsonobject.put("pid", owner.pid);
 					jsonobject.put("title", owner.title);
 					jsonobject.put("partId", owner.partId);
 					owner.parentRecord.setParam(jsonobject.toString());
@@ -47,7 +47,7 @@ class CollectClickListener
 			}
 			// A blank pid is refilled from catId before every insert.
 			if (!AppUtils.isNotBlank(owner.parentRecord.getPid()))
-				owner.parentRecord.setPid(owner.catId);
+				owner.parentRecord.setPid(owner.pid);
 			owner.dbOperate.insertGroupData("listen_collect", owner.parentRecord);
 			// The toast shows only after a successful insert. Any exception skips it silently.
 			owner.showTextToast("\u6210\u529F\u6536\u85CF\u672C\u7EC4\u542C\u529B");

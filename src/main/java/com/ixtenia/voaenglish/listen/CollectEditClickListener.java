@@ -25,12 +25,12 @@ class CollectEditClickListener implements
 			activity.editing = false;
 			// Deletion runs before the refresh so the list shows what remains.
 			activity.deleteChecked();
-			activity.editButton
+			activity.rightButton
 					.setImageResource(0x7f020144);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.editing = true;
-			activity.editButton
+			activity.rightButton
 					.setImageResource(0x7f020143);
 			activity.adapter.notifyDataSetChanged();
 		}

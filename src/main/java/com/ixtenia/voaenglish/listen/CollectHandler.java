@@ -26,6 +26,7 @@ class CollectHandler extends Handler {
 				activity.listView
 						.setAdapter(activity.adapter);
 				activity.emptyLayout.showContent();
+				activity.rightButton.setVisibility(android.view.View.VISIBLE);
 			} catch (Exception e) {
 			}
 			break;

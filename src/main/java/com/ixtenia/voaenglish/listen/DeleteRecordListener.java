@@ -27,7 +27,7 @@ class DeleteRecordListener
 	{
 		try
 		{
-			if (owner.dbOperate != null)
+			if (owner.dbOperate == null)
 				owner.dbOperate = new DBOperate();
 			// The row is removed from the database before the in-memory list, using the id of the
 			// record still at that position.
@@ -40,7 +40,7 @@ class DeleteRecordListener
 				owner.adapter.notifyDataSetChanged();
 			} else
 			{
-				owner.stateView.showEmpty();
+				owner.emptyLayout.showEmpty();
 				return;
 			}
 		}

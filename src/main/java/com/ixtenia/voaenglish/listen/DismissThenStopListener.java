@@ -15,7 +15,7 @@ class DismissThenStopListener implements View.OnClickListener {
 		if (model.popupWindow != null) {
 			model.popupWindow.dismiss();
 		}
-		model.stopRecite();
+		model.showExitDialog();
 	}
 
 }

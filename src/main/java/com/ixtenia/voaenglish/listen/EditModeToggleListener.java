@@ -21,13 +21,13 @@ class EditModeToggleListener implements View.OnClickListener {
 			activity.loading = false;
 			// Leaving edit mode deletes the checked rows.
 			activity.deleteSelected();
-			activity.editButton.setImageResource(R.drawable.ic_action_write);
+			activity.rightButton.setImageResource(R.drawable.ic_action_write);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			// Selection is reset before loading turns true, so getView reads fresh values.
 			activity.initSelection();
 			activity.loading = true;
-			activity.editButton.setImageResource(R.drawable.ic_action_accept);
+			activity.rightButton.setImageResource(R.drawable.ic_action_accept);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -22,7 +22,7 @@ class FollowRecordClickListener implements View.OnClickListener {
 		if (holder.recordProgress.getState()) {
 			if (model.recordPlayer != null
 					&& model.recordPlayer.isPlaying()) {
-				model.recordPlayer.seekTo(0, false);
+				model.recordPlayer.seekTo(0);
 			}
 			holder.recordProgress.setState(false);
 		}

@@ -10,7 +10,7 @@ class GroupRefreshCallback implements Callback {
   }
 
   @Override
-  public void onRefresh() {
+  public void onLoadMore() {
     // Every refresh reloads groups with the fixed arguments false and 3.
     owner.requestGroups(false, 3);
   }

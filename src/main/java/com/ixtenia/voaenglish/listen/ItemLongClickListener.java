@@ -20,7 +20,7 @@ class ItemLongClickListener
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i, long l)
 	{
-		owner.showItemMenu(i);
+		owner.showUnsubscribeDialog(i);
 		// Returning true consumes the long press, so no ordinary click follows it.
 		return true;
 	}

@@ -25,23 +25,23 @@ class ListScrollListener
 			// The header is measured on first use, once it reports a nonzero height.
 			if (owner.headerHeight == 0)
 				owner.headerHeight = owner.headerView.getMeasuredHeight();
-			owner.scrollAlpha = 0.0F;
+			owner.currentAlpha = 0.0F;
 			// Fade the header in once the list has scrolled past a quarter of its height
 			int l = owner.getScrollOffset() - owner.headerHeight / 4;
 			if (l <= 0)
-				owner.scrollAlpha = 0.0F;
+				owner.currentAlpha = 0.0F;
 			else
 			if (i <= 0 && l <= owner.headerHeight)
 			{
 				// headerHeight/4 is integer division. f can reach 4 and is clamped to 1.
 				float f = Float.valueOf(l) / Float.valueOf(owner.headerHeight / 4);
 				float alpha = !(f >= 1.0F) ? f : max;
-				owner.scrollAlpha = alpha;
+				owner.currentAlpha = alpha;
 			} else
 			{
-				owner.scrollAlpha = 1.0F;
+				owner.currentAlpha = 1.0F;
 			}
-			owner.updateHeaderAlpha(owner.scrollAlpha);
+			owner.updateHeaderAlpha(owner.currentAlpha);
 		}
 	}
 

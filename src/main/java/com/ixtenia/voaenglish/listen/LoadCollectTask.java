@@ -27,9 +27,9 @@ class LoadCollectTask
 			{
 				// One unchecked entry per position. This must be rebuilt whenever records is
 				// replaced.
-				owner.checkedStates = new SparseBooleanArray(owner.records.size());
+				owner.checkedItems = new SparseBooleanArray(owner.records.size());
 				for (int i = 0; i < owner.records.size(); i++)
-					owner.checkedStates.put(i, false);
+					owner.checkedItems.put(i, false);
 
 				owner.handler.sendEmptyMessage(1);
 			} else

@@ -26,7 +26,7 @@ class LocalCacheLoader
 	{
 		try
 		{
-			String s = TextDecoder.decode(DailyControl.readDataFromSD((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5Hex(owner.cacheName)).toString()));
+			String s = TextDecoder.decode(DailyControl.readDataFromSD((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5(owner.cacheName)).toString()));
 			if (AppUtils.isValidText(s, 50))
 			{
 				if (owner.partId.equals("3") || owner.partId.equals("6"))
@@ -42,8 +42,8 @@ class LocalCacheLoader
 				{
 					owner.loading = false;
 					// Fallback: drop the cache, zero the saved timestamp, and fetch page 0. This
-					// is skipped while owner.refreshing is set.
-					if (!owner.refreshing)
+					// is skipped while owner.refreshScheduled is set.
+					if (!owner.refreshScheduled)
 					{
 						owner.clearCache();
 						SettingsPrefs.setLong(owner.cacheName, 0L);
@@ -53,7 +53,7 @@ class LocalCacheLoader
 			} else
 			{
 				owner.loading = false;
-				if (!owner.refreshing)
+				if (!owner.refreshScheduled)
 				{
 					owner.clearCache();
 					SettingsPrefs.setLong(owner.cacheName, 0L);
@@ -64,7 +64,7 @@ class LocalCacheLoader
 		catch (Throwable throwable)
 		{
 			owner.loading = false;
-			if (!owner.refreshing)
+			if (!owner.refreshScheduled)
 			{
 				owner.clearCache();
 				SettingsPrefs.setLong(owner.cacheName, 0L);

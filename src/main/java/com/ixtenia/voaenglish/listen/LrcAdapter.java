@@ -85,7 +85,7 @@ class LrcAdapter extends BaseAdapter {
 			holder.zhText.setLong(500);
 			holder.enText.setLong(500);
 			holder.numberLabel.setVisibility(View.VISIBLE);
-			CardColors.setColor(holder.numberLabel, "#50ffffff");
+			CardColors.setBackgroundFromHex(holder.numberLabel, "#50ffffff");
 			holder.extraLabel.setVisibility(View.GONE);
 			convertView.setTag(holder);
 		} else {
@@ -143,8 +143,8 @@ class LrcAdapter extends BaseAdapter {
 			holder.scoreLabel.setVisibility(View.VISIBLE);
 			holder.scoreLabel.setText(model.lines.get(position).getScore()
 					+ "");
-			CardColors.setColor(holder.scoreLabel,
-					AppUtils.scoreColor(model.lines
+			CardColors.setBackgroundFromHex(holder.scoreLabel,
+					AppUtils.getScoreColor(model.lines
 							.get(position).getScore()));
 		}
     // Button states and loading progress are reset on every bind, because a recycled row may still

@@ -76,7 +76,7 @@ class LrcListAdapter extends BaseAdapter {
       } else {
         tempHolder.indicator.setVisibility(View.INVISIBLE);
         // show_zhen 2 colors both texts 0; other modes use 5 for English and 3 for Chinese.
-        if (SettingsPrefs.getInt("show_zhen", 0) == 2) {
+        if (SettingsPrefs.getInt2("show_zhen", 0) == 2) {
           tempHolder.zhText.setTextColor(owner.colorOf(0));
           tempHolder.enText.setTextColor(owner.colorOf(0));
         } else {
@@ -87,11 +87,11 @@ class LrcListAdapter extends BaseAdapter {
       }
       // show_zhen 0 shows both texts, 1 English only, 2 Chinese only, falling back to English when
       // the Chinese is blank.
-      if(SettingsPrefs.getInt("show_zhen", 0)==0){
+      if(SettingsPrefs.getInt2("show_zhen", 0)==0){
         tempHolder.zhText.setVisibility(View.VISIBLE);
         tempHolder.enText.setVisibility(View.VISIBLE);
       }else{
-        if(SettingsPrefs.getInt("show_zhen", 0)==1){
+        if(SettingsPrefs.getInt2("show_zhen", 0)==1){
           tempHolder.zhText.setVisibility(View.GONE);
           tempHolder.enText.setVisibility(View.VISIBLE);
         }else{

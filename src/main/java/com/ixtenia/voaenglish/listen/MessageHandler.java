@@ -16,11 +16,11 @@ class MessageHandler extends Handler {
 		// codes are ignored.
 		switch (msg.what) {
 		case 990:
-			model.nextStep();
+			model.playFromPosition();
 			break;
 		case 108:
 			try {
-				model.refreshContent(model.content);
+				model.playAtLine(model.currentLine);
 			} catch (Exception e) {
 			}
 			break;

@@ -17,10 +17,10 @@ class ModeToggleClickListener
 	public void onClick(View view)
 	{
 		// Flips between modes 1 and 2. Any value other than 1 becomes 1.
-		if (owner.viewMode == 1)
-			owner.viewMode = 2;
+		if (owner.orderType == 1)
+			owner.orderType = 2;
 		else
-			owner.viewMode = 1;
-		owner.refreshView(true, 100);
+			owner.orderType = 1;
+		owner.refreshIfStale(true, 100);
 	}
 }

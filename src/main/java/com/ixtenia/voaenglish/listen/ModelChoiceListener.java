@@ -19,15 +19,15 @@ class ModelChoiceListener implements DialogInterface.OnClickListener {
 			}
 			SettingsPrefs.setInt("model_write", which);
 			model.writeMode = which;
-			model.titleView4.setText(model.modeNames[model.writeMode]);
+			model.titleView3.setText(model.modeNames[model.writeMode]);
 		} catch (Exception e) {
 			// A which outside modeNames lands here, which stores and shows mode 0 instead.
 			SettingsPrefs.setInt("model_write", 0);
 			model.writeMode = 0;
-			model.titleView4.setText(model.modeNames[model.writeMode]);
+			model.titleView3.setText(model.modeNames[model.writeMode]);
 		}
 		// Runs after either branch so the sentence redraws in the chosen mode.
-		model.refreshSentence();
+		model.loadSentence();
 
 	}
 }

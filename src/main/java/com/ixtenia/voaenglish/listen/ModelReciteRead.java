@@ -128,7 +128,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		btnRepeat = (ImageTextButton) findViewById(R.id.imgText_model_play);
 		btnMode = (ImageButton) findViewById(R.id.btn_model_play);
 		btnMode.setVisibility(View.INVISIBLE);
-		imgCover.a(8.0f, 8.0f, 0.0f, 0.0f);
+		imgCover.setCornerRadius(8.0f, 8.0f, 0.0f, 0.0f);
 		imgCover.setBorderWidthDP(0);
 		imgCover.setBorderColor(getColorRes(this, R.color.text_main));
 		tvProgress.setText("--/--");
@@ -156,7 +156,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view1 = inflater.inflate(R.layout.model_recite_listen, null);
 		View vLrc = inflater.inflate(R.layout.layout_play_lyric, null);
-		final List<View> views = new ArrayList<View>();
+		final ArrayList<View> views = new ArrayList<View>();
 		views.add(view1);
 		views.add(vLrc);
 		lrcListView = (ListView) vLrc.findViewById(R.id.lyirc_view_show);
@@ -165,7 +165,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		tvTitle = (TextView) view1.findViewById(R.id.tv_playpager_title);
 		tvTitleZh = (TextView) view1.findViewById(R.id.tv_playpager_title_zh);
 		tvTitle.setText(title);
-		if (AppUtils.b((Object) titleZh)) {
+		if (AppUtils.isNotBlank((Object) titleZh)) {
 			tvTitleZh.setText(titleZh);
 		}else {
 			tvTitleZh.setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		// isPlainPage dereferences all three.
 		isPlainPage();
 
-		viewPager.a(new PagerPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new PagerPageChangeListener(this));
 		ReciteViewPagerAdapter adapter = new ReciteViewPagerAdapter(this, views);
 		viewPager.setAdapter(adapter);
 		initIndicator();
@@ -195,7 +195,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 
 	public void showGapDialog() {
 		int y = SettingsPrefs.getInt2("recite_gaps", 0);
-		y = y >= 9 ? 10 : (y > 0 ? y : 0);
+		y = y >= 9 ? 9 : (y > 0 ? y : 0);
 		new AlertDialog.Builder(this).setTitle(R.string.play_gap_label).setSingleChoiceItems(gapOptions, y, new ReciteGapDialogListener(this)).create().show();
 	}
 
@@ -267,7 +267,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		slidingMenu.setTouchModeAbove(2);
 
 		fontSize4 = SettingsPrefs.getFloat2("fontsize", 19.5f);
-		gapMillis = SettingsPrefs.getInt2("recite_gaps", 0);
+		gapMillis = SettingsPrefs.getInt2("recite_gaps", 0) * 1000;
 		setupTitleBarRes(R.string.play_title_recite_model);
 
 		Bundle bn = getIntent().getExtras();
@@ -280,7 +280,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 
 		// No list, fewer than two lines, or an audioPath rejected by the check ends the activity.
 		// All later code can assume lrcList has at least two entries.
-		if (lrcList == null || lrcList.size() <= 1 || !AppUtils.b((Object) audioPath)) {
+		if (lrcList == null || lrcList.size() <= 1 || !AppUtils.isNotBlank((Object) audioPath)) {
 			showTextToast("此文章无法进行临摹!");
 			finish();
 			// finish() does not stop onCreate, so the return is needed to skip the setup below.
@@ -289,7 +289,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 
 		gapOptions = ResourceUtil.getStringArray2(R.array.play_recite_gaps);
 		modeOptions = ResourceUtil.getStringArray2(R.array.play_recite_modes);
-		gapMillis = SettingsPrefs.getInt2("recite_gaps", 0);
+		gapMillis = SettingsPrefs.getInt2("recite_gaps", 0) * 1000;
 		repeatTimes = SettingsPrefs.getInt2("recite_times", 1);
 		currentIndex = 0;
 		currentLine = 0;
@@ -310,7 +310,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 	}
 
 	@Override
-	protected void initContent() {
+	public void initContent() {
 		trackEvent("listen_play_recite");
 	}
 
@@ -366,7 +366,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 				duration = lrcPlayer.getCurrentPosition();
 				seekBar.setMax(duration);
 				seekBar.setProgress(currentPosition);
-				tvProgress.setText(AppUtils.c(currentPosition) + "/" + AppUtils.c(duration));
+				tvProgress.setText(AppUtils.formatDuration(currentPosition) + "/" + AppUtils.formatDuration(duration));
 				// At the end of a line, playback pauses and one repeat is used. For example, with
 				// repeatTimes 2 the count goes 2 to 1 and the line is replayed. It then goes 1 to
 				// 0, is reset to 2, and the line advances.
@@ -473,12 +473,15 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 
 	}
 
-	@Override
 	public void loadContent() {
 
 	}
 
 	int[] numberValues = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9 };
+
+	int colorOf(int mode) {
+		return getThemeColor(this, mode);
+	}
 
 	@Override
 	public void playAtLine(int line) {

@@ -51,7 +51,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	ImageButton prevButton2, playButton2, nextButton2;
 	FlowLayout wordLayout, optionLayout;
 	List<String> answerWords;
-	android.support.v4.g.a_2<Integer, Integer> blankIndexMap;
+	android.support.v4.util.ArrayMap<Integer, Integer> blankIndexMap;
 	int currentIndex = 0;
 
 	int lastBlankIndex = 0;
@@ -78,7 +78,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 	String[] modeNames = null;
 	int writeMode = 0;
-	android.support.v4.g.a_2<String, String> pendingTextMap = null;
+	android.support.v4.util.ArrayMap<String, String> pendingTextMap = null;
 
 	private void initViews() {
 		progressView = (TextView) findViewById(R.id.read_rite_progress);
@@ -99,8 +99,8 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 		titleView3.setText(modeNames[writeMode]);
 
-		CardColors.setCardBackground(prevButton2);
-		CardColors.setCardBackground(nextButton2);
+		CardColors.setThemeBackground(prevButton2);
+		CardColors.setThemeBackground(nextButton2);
 
 		restartButton.setVisibility(View.INVISIBLE);
 		restartButton.setOnClickListener(new SentenceSpeakListener2(this));
@@ -122,7 +122,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	final void showSpeedPopup() {
 		// The popup is built once; later calls only refresh the speed label and show it again.
 		if (speedPopup == null) {
-			ensurePopupReady();
+			computeTopOffset();
 			View popupView = getLayoutInflater().inflate(
 					R.layout.pop_dialog_write, null);
 			RelativeLayout dialogContainer = (RelativeLayout) popupView
@@ -163,7 +163,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 				followTimesLabel
 						.setText(followTimesOptions[followTimes <= 0 ? 0
-								: followTimes > followTimesOptions.length ? followTimesOptions.length - 1
+								: followTimes >= followTimesOptions.length ? followTimesOptions.length - 1
 										: followTimes]);
 			} catch (Exception e) {
 
@@ -228,31 +228,31 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		int index = SettingsPrefs.getInt2("follow_times",
 				1);
 		// Clamps the stored count into the option range, with negatives mapping to 0.
-		index = index <= 0 ? 0 : index > followTimesOptions.length ? followTimesOptions.length - 1
+		index = index <= 0 ? 0 : index >= followTimesOptions.length ? followTimesOptions.length - 1
 				: index;
 
-		new android.support.v7.a.p_2(this)
-				.a(R.string.follow_times_title)
-				.a(followTimesOptions, index,
+		new android.support.v7.app.AlertDialog.Builder(this)
+				.setTitle(R.string.follow_times_title)
+				.setSingleChoiceItems(followTimesOptions, index,
 						new FollowTimesDialogListener(
-								this)).b()
+								this)).create()
 				.show();
 
 	}
 
 	final void showPlayModeDialog() {
 
-		new android.support.v7.a.p_2(this)
-				.a(R.string.write_gap_swith)
-				.a(gapOptions, new WriteBlankDialogListener(
-						this)).b()
+		new android.support.v7.app.AlertDialog.Builder(this)
+				.setTitle(R.string.write_gap_swith)
+				.setItems(gapOptions, new WriteBlankDialogListener(
+						this)).create()
 				.show();
 
 	}
 
 	final void loadSentence() {
 		try {
-			if (currentIndex > lrcList.size()) {
+			if (currentIndex >= lrcList.size()) {
 				return;
 			}
 			if (currentIndex < 0) {
@@ -290,7 +290,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 					.split("\\ ");
 			answerWords = new ArrayList<String>(words.length);
 			List<String> mixedOptions = new ArrayList<String>(words.length);
-			blankIndexMap = new android.support.v4.g.a_2<Integer, Integer>(
+			blankIndexMap = new android.support.v4.util.ArrayMap<Integer, Integer>(
 					words.length);
 			String str = "";
 
@@ -302,7 +302,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 			// pick random word positions to turn into blanks
 			Random rnd = new Random();
-			android.support.v4.g.a_2<Integer, Integer> maps = new android.support.v4.g.a_2<Integer, Integer>(
+			android.support.v4.util.ArrayMap<Integer, Integer> maps = new android.support.v4.util.ArrayMap<Integer, Integer>(
 					3);
 
 			for (int q = 0; q < blankCount; q++) {
@@ -359,7 +359,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 				// Gives the last view a Done action; if it is absent or a different type the cast
 				// fails and is ignored.
-				android.support.v7.widget.t_2 et = (android.support.v7.widget.t_2) wordLayout
+				android.support.v7.widget.AppCompatEditText et = (android.support.v7.widget.AppCompatEditText) wordLayout
 						.getChildAt(wordLayout.getChildCount() - 1);
 				et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -420,7 +420,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 			releasePlayer();
 
-			if (AppUtils.isMuted(this)) {
+			if (AppUtils.isVolumeMuted(this)) {
 				showResToast(R.string.tip_mute_mode);
 			}
 
@@ -458,8 +458,8 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 	private static Drawable tintDrawable(Drawable drawable, ColorStateList colors)
     {
-        final Drawable wrappedDrawable = android.support.v4.b.a.a_2.c(drawable);
-        android.support.v4.b.a.a_2.a(wrappedDrawable, colors);
+        final Drawable wrappedDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(drawable);
+        android.support.v4.graphics.drawable.DrawableCompat.setTintList(wrappedDrawable, colors);
 
         return wrappedDrawable;
     }
@@ -467,7 +467,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	private View createBlankView(String hintText, String answer,
 			boolean hasContent, int index) {
 
-		android.support.v7.widget.t_2 et = new android.support.v7.widget.t_2(
+		android.support.v7.widget.AppCompatEditText et = new android.support.v7.widget.AppCompatEditText(
 				this);
 		et.setMinWidth(AppUtils.dpToPx(this, 25.0f));
 		et.setTextColor(Color.BLACK);
@@ -536,7 +536,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		return et;
 	}
 
-	final void checkAnswer(android.support.v7.widget.t_2 et, String hintText,
+	final void checkAnswer(android.support.v7.widget.AppCompatEditText et, String hintText,
 			boolean hideOptions, boolean fromUserTap, boolean inputChanged) {
 		try {
 			String str = et.getText().toString();
@@ -610,7 +610,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 	}
 
-	private boolean finishIfAllFilled(android.support.v7.widget.t_2 et, boolean showOptions) {
+	private boolean finishIfAllFilled(android.support.v7.widget.AppCompatEditText et, boolean showOptions) {
 		boolean isComplete = true;
 		try {
 
@@ -654,7 +654,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		return isComplete;
 	}
 
-	private boolean moveToPreviousBlank(android.support.v7.widget.t_2 et, boolean changed) {
+	boolean moveToPreviousBlank(android.support.v7.widget.AppCompatEditText et, boolean changed) {
 		try {
 			// Only an empty blank moves focus backwards; with changed the previous blank is
 			// targeted, without it focus stays on this one.
@@ -669,7 +669,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 				if (focusedBlank >= 0) {
 
-					android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+					android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 							.getChildAt(blankIndexMap.get(focusedBlank));
 					if ((Integer) nextET.getTag() != -1) {
 
@@ -691,7 +691,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 				} else {
 					// wrap around to the last blank
 					focusedBlank = blankIndexMap.size() - 1;
-					android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+					android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 							.getChildAt(blankIndexMap.get(focusedBlank));
 					if ((Integer) nextET.getTag() != -1) {
 
@@ -716,12 +716,12 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 						focusedBlank = focusedBlank - 1;
 
-						android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+						android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 								.getChildAt(blankIndexMap.get(focusedBlank));
 						moveToPreviousBlank(nextET, false);
 					} else {
 						focusedBlank = blankIndexMap.size() - 1;
-						android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+						android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 								.getChildAt(blankIndexMap.get(focusedBlank));
 						moveToPreviousBlank(nextET, false);
 					}
@@ -736,7 +736,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		return false;
 	}
 
-	private void moveToNextBlank(android.support.v7.widget.t_2 et, boolean changed) {
+	private void moveToNextBlank(android.support.v7.widget.AppCompatEditText et, boolean changed) {
 		try {
 			if (!changed) {
 				focusedBlank = (Integer) et.getTag() + 1;
@@ -750,7 +750,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 			if (this.lastFocusedBlank != focusedBlank) {
 				lastFocusedBlank = focusedBlank;
 				if (focusedBlank < blankIndexMap.size()) {
-					android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+					android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 							.getChildAt(blankIndexMap.get(focusedBlank));
 					if ((Integer) nextET.getTag() != -1) {
 						focusedBlank = (Integer) nextET.getTag();
@@ -780,7 +780,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 					// wrap around to the first blank
 					focusedBlank = 0;
-					android.support.v7.widget.t_2 nextET = (android.support.v7.widget.t_2) wordLayout
+					android.support.v7.widget.AppCompatEditText nextET = (android.support.v7.widget.AppCompatEditText) wordLayout
 							.getChildAt(blankIndexMap.get(focusedBlank));
 					if ((Integer) nextET.getTag() != -1) {
 						focusedBlank = (Integer) nextET.getTag();
@@ -855,6 +855,22 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		followTimes = SettingsPrefs.getInt2("follow_times", 0);
 	}
 
+	int colorOf(int mode) {
+		return getThemeColor(this, mode);
+	}
+
+	/**
+	 * 提示：给出单词的首字母，其余字母以下划线代替
+	 */
+	String getHintText(String word) {
+		String clean = cleanWord(word);
+		StringBuilder hint = new StringBuilder(clean.substring(0, 1));
+		for (int i = 1; i < clean.length(); i++) {
+			hint.append(" _");
+		}
+		return hint.toString();
+	}
+
 	public void pausePlayback() {
 
 		Mp3Player.playbackActive = false;
@@ -862,13 +878,13 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	}
 
 	public void showWriteModeDialog() {
-		new android.support.v7.a.p_2(this)
-				.a(R.string.action_model_select)
-				.a(
+		new android.support.v7.app.AlertDialog.Builder(this)
+				.setTitle(R.string.action_model_select)
+				.setSingleChoiceItems(
 						modeNames,
 						SettingsPrefs.getInt2("model_write",
 								writeMode),
-						new ModelChoiceListener(this)).b()
+						new ModelChoiceListener(this)).create()
 				.show();
 
 	}
@@ -948,7 +964,6 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	public void highlightLine(int line) {
 	}
 
-	@Override
 	public void loadContent() {
 	}
 
@@ -959,7 +974,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	}
 
 	@Override
-	protected void prepareFirstLine() {
+	public void initContent() {
 		try {
 			// The first entry's English is split at the last ")" and the last "第": the text
 			// between becomes English, the rest from "第" becomes Chinese. E.g. "(VOA) Hello 第1课"
@@ -1055,9 +1070,9 @@ public class ModelWriteRead extends BasePlayerActivity implements
 			// The last follow-times option is dropped from what the dialogs offer.
 			this.followTimesOptions = Arrays.copyOf(followTimesOptions,
 					followTimesOptions.length - 1);
-			backButton.setVisibility(View.VISIBLE);
+			rightButton.setVisibility(View.VISIBLE);
 
-			backButton.setOnClickListener(new WriteRefreshClickListener(this));
+			rightButton.setOnClickListener(new WriteRefreshClickListener(this));
 
 			this.writeMode = SettingsPrefs.getInt2("model_write",
 					0);
@@ -1108,11 +1123,11 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		} else if (gapIndex > 0) {
 			index = gapIndex;
 		}
-		new android.support.v7.a.p_2(this)
-				.a(R.string.dialog_recite_content_gap_one_line)
-				.a(oneLineGapOptions, index,
+		new android.support.v7.app.AlertDialog.Builder(this)
+				.setTitle(R.string.dialog_recite_content_gap_one_line)
+				.setSingleChoiceItems(oneLineGapOptions, index,
 						new WriteGapDialogListener(
-								this)).b().show();
+								this)).create().show();
 	}
 
 	Handler handler13 = new WriteReadHandler(this);

@@ -48,7 +48,7 @@ class NetworkResponseHandler extends com.c.a.c.c_2
 					SettingsPrefs.setLong(owner.cacheName, System.currentTimeMillis());
 					// Only a first page with records is cached, at the path LocalCacheLoader
 					// reads.
-					DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5Hex(owner.cacheName)).toString(), s);
+					DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5(owner.cacheName)).toString(), s);
 				} else
 				{
 					owner.handler.sendEmptyMessage(3);

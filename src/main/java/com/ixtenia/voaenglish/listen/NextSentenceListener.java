@@ -12,11 +12,11 @@ class NextSentenceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Stops at sentences.size() - 1; at the last sentence only a message shows.
-		if (model.currentIndex < model.sentences.size() - 1) {
+		if (model.currentIndex < model.lrcList.size() - 1) {
 			model.currentIndex += 1;
-			model.refreshSentence();
+			model.loadSentence();
 		} else {
-			model.showMessage("已经是最后一句了!");
+			model.showTextToast("已经是最后一句了!");
 		}
 
 	}

@@ -6,7 +6,7 @@ import com.ixtenia.widget.ScrollableViewProvider;
  * Hands the fragment at position to headerPager as its scrollable container. Every entry in
  * fragments must be a ScrollableViewProvider, or the cast throws.
  */
-class PagePositionListener extends android.support.v4.view.do_ {
+class PagePositionListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
 	final ActivityModel model;
 
@@ -15,7 +15,7 @@ class PagePositionListener extends android.support.v4.view.do_ {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		model.headerPager
 				.setCurrentScrollableContainer((ScrollableViewProvider) model.fragments
 						.get(position));

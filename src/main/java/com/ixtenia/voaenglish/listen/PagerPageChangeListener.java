@@ -1,17 +1,17 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v4.view.dj;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 //监听滑动事件
-class PagerPageChangeListener implements dj {
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
   final com.ixtenia.voaenglish.listen.ModelReciteRead owner;
   PagerPageChangeListener(com.ixtenia.voaenglish.listen.ModelReciteRead page){
     owner = page;
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // The mode button is hidden on the first page and shown on all others; INVISIBLE keeps its
     // space.
     if (position == 0) {
@@ -22,11 +22,11 @@ class PagerPageChangeListener implements dj {
   }
 
   @Override
-  public void a(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
   @Override
-  public void b(int arg0) {
+  public void onPageScrollStateChanged(int arg0) {
 
   }
 }

@@ -14,13 +14,13 @@ class PlayToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A null player counts as not playing, so the tap starts playback.
-		if (model.player != null && model.player.isPlaying()) {
+		if (model.lrcPlayer != null && model.lrcPlayer.isPlaying()) {
 			model.playButton2.setImageResource(R.drawable.ic_play_outline);
 			// Pausing brings back the options and hides the tip before the player stops.
 			model.highlightOptions();
 			model.tipView.setVisibility(View.GONE);
 			model.optionLayout.setVisibility(View.VISIBLE);
-			model.player.pause();
+			model.lrcPlayer.pause();
 			model.handler13.sendEmptyMessage(89);
 		} else {
 			model.playButton2.setImageResource(R.drawable.ic_pause);

@@ -14,9 +14,9 @@ class PrevSentenceListener implements View.OnClickListener {
 		// Never goes below index 0; at the first sentence only a message shows.
 		if (model.currentIndex >= 1) {
 			model.currentIndex -= 1;
-			model.refreshSentence();
+			model.loadSentence();
 		} else {
-			model.showMessage("已经是第一句了!");
+			model.showTextToast("已经是第一句了!");
 		}
 
 	}

@@ -17,25 +17,25 @@ class RecitePlayPauseClickListener implements View.OnClickListener {
       owner.handler12.removeMessages(108);
       if (!owner.paused && owner.isPlaying()) {
         owner.paused = true;
-        owner.player.pause();
+        owner.lrcPlayer.pause();
         // Remember where playback stopped.
-        owner.position = owner.player.getPosition();
+        owner.currentPosition = owner.lrcPlayer.getDuration();
         owner.playButton.setImageResource(R.drawable.play);
       } else {
         // A paused existing player resumes with the page re-registered as callback; otherwise
         // playback starts from the saved position.
-        if (owner.paused && owner.player != null) {
+        if (owner.paused && owner.lrcPlayer != null) {
           owner.paused = false;
           // The mute warning is only a toast; playback continues regardless.
-          if (AppUtils.isMuted(owner)) {
+          if (AppUtils.isVolumeMuted(owner)) {
             owner.showResToast(R.string.tip4);
           }
           owner.playButton.setImageResource(R.drawable.pause);
-          owner.player.setCallback(owner);
-          owner.player.resume();
+          owner.lrcPlayer.setProgressListener(owner);
+          owner.lrcPlayer.resume();
         }else{
           owner.paused = false;
-          if (AppUtils.isMuted(owner)) {
+          if (AppUtils.isVolumeMuted(owner)) {
             owner.showResToast(R.string.tip4);
           }
           owner.playFromPosition();

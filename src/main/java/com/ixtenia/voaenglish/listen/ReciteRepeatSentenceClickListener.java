@@ -33,8 +33,8 @@ class ReciteRepeatSentenceClickListener implements View.OnClickListener {
       owner.repeatSingle = false;
       owner.tvPlayLabel.setText(owner.localize("点击复读当前句子"));
       owner.btnRepeat.setVisibility(View.GONE);
-      owner.resetPlayer();
-      owner.position = 0;
+      owner.releasePlayer();
+      owner.currentPosition = 0;
     }
   }
 }

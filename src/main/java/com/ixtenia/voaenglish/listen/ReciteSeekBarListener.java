@@ -25,7 +25,7 @@ class ReciteSeekBarListener implements SeekBar.OnSeekBarChangeListener {
    */
   @Override
   public void onStopTrackingTouch(SeekBar seekBar) {
-    int n = owner.progressToLine(owner.seekBar.getProgress());
+    int n = owner.findLineIndex(owner.seekBar.getProgress());
     owner.playAtLine(n);
   }
 }

@@ -10,7 +10,7 @@ class ReciteStopClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Stop button handler; it only delegates to stopPlayback.
-    owner.stopPlayback();
+    owner.showZhenDialog();
   }
 
 }

@@ -69,7 +69,7 @@ class RecordAdapter extends BaseAdapter
 		if (AppUtils.isValidText(((RecordBean)owner.records.get(i)).getPic(), 5))
 			viewholder.coverView.setImageUrl(((RecordBean)owner.records.get(i)).getPic());
 		else
-			viewholder.coverView.setImageBitmap(AppUtils.drawableToBitmap(new TextDrawable(((RecordBean)owner.records.get(i)).getTitleZh(), owner, 1, 1), ResourceUtil.getDimensionPixelSize(0x7f08006c), ResourceUtil.getDimensionPixelSize(0x7f08006b)));
+			viewholder.coverView.setImageBitmap(AppUtils.drawableToBitmap(new TextDrawable(((RecordBean)owner.records.get(i)).getTitleZh(), owner, 1, 1), (int) ResourceUtil.getDimension2(0x7f08006c), (int) ResourceUtil.getDimension2(0x7f08006b)));
 		// The update time is shown as year-month-day, for example 2020-03-07.
 		viewholder.dateView.setText(AppUtils.formatTimestamp(((RecordBean)owner.records.get(i)).getUpdateTime(), "yyyy-MM-dd"));
 		// The Chinese title is preferred. The plain title is used only when it is blank. Both go

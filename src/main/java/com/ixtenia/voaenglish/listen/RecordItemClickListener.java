@@ -59,12 +59,11 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 				} else if (activity.records.get(position).getType() == 4) {
 
 					try {
-						// Class name is the package plus the trimmed bookId with every ".listen"
-						// removed: ".listen.Foo" gives com.ixtenia.voaenglish.Foo.
+						// Class name is the package plus the trimmed bookId: ".listen.Foo" gives
+						// com.ixtenia.voaenglish.listen.Foo.
 						intent.setClass(activity, Class.forName("com.ixtenia.voaenglish"
 								+ activity.records.get(position).getBookId()
-										.trim()
-										.replace(".listen", "")));
+										.trim()));
 						if (AppUtils.isNotBlank(activity.records
 								.get(position).getParam())) {
 							JSONObject json = new JSONObject(activity.records

@@ -1,6 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
-class RefreshListener implements android.support.v4.widget.bc {
+class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 	final ActivityGroup activity;
 
 	RefreshListener(ActivityGroup activity) {
@@ -8,7 +8,7 @@ class RefreshListener implements android.support.v4.widget.bc {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// Every invocation re-requests groups, passing false and 2.
 		activity.requestGroups(false, 2);
 	}

@@ -12,6 +12,6 @@ class RefreshListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Redraws the current sentence in place; currentIndex is left unchanged.
-		model.refreshSentence();
+		model.loadSentence();
 	}
 }

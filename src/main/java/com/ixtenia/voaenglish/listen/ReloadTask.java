@@ -17,7 +17,7 @@ class ReloadTask
 	@Override
 	public void run()
 	{
-		owner.footerView.startRefresh();
+		owner.swipeRefresh.startRefresh();
 		owner.pageIndex = 0;
 		owner.loadData(false, 2);
 	}

@@ -17,7 +17,7 @@ class RerecordConfirmListener implements DialogCallback {
     }
 
     @Override
-    public void onOk(String data) {
+    public void onConfirm(String data) {
         // Confirming deletes the recording at recordPath and resets the button text. Cancel leaves
         // the file as is.
         File file = new File(owner.model.recordPath);

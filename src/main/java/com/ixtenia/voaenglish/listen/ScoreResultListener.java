@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.simple.widget.media.EvaluatorResultCallback;
-import com.ixtenia.voaenglish.score.WordResult;
+import com.ixtenia.voaenglish.model.WordResult;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.CardColors;
 import com.ixtenia.widget.CircleProgress;
@@ -47,7 +47,7 @@ class ScoreResultListener implements EvaluatorResultCallback {
 		// The shown score is read back from the line after setScore, not taken from point
 		// directly.
 		scoreText.setText(model.lines.get(index).getScore() + "");
-		CardColors.setColor(scoreText, AppUtils.scoreColor(model.lines
+		CardColors.setBackgroundFromHex(scoreText, AppUtils.getScoreColor(model.lines
 				.get(index).getScore()));
 		model.showWordResults(wordText, datas);
 	}

@@ -21,18 +21,18 @@ class SelectAllClickListener
 	{
 		if (owner.records == null || owner.records.size() < 1)
 			return;
-		if (owner.selectMode)
+		if (owner.loading)
 		{
 			// Selection is cleared on leaving select mode so stale checks aren't drawn on the next
 			// entry.
-			owner.selectMode = false;
-			owner.clearSelection();
-			owner.selectAllButton.setImageResource(0x7f020144);
+			owner.loading = false;
+			owner.removeCheckedRecords();
+			owner.rightButton.setImageResource(0x7f020144);
 			owner.adapter.notifyDataSetChanged();
 		} else
 		{
-			owner.selectMode = true;
-			owner.selectAllButton.setImageResource(0x7f020143);
+			owner.loading = true;
+			owner.rightButton.setImageResource(0x7f020143);
 			owner.adapter.notifyDataSetChanged();
 		}
 	}

@@ -14,7 +14,7 @@ class SentenceSpeakListener2 implements View.OnClickListener {
 		try {
 			// Pads the hint with two spaces on each side; any failure, e.g. no blank left, is
 			// ignored.
-			model.showMessage("  "
+			model.showTextToast("  "
 					+ model.getHintText((String) model.answerWords
 							.get(model.focusedBlank)) + "  ");
 		} catch (Exception e) {

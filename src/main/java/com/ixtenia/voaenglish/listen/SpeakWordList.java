@@ -34,7 +34,7 @@ public class SpeakWordList extends ThemedActivity {
 	private LrcBean lrc;
 
 	private SpeechEvaluatorManager audioPlayer;
-	android.support.v4.g.f_2<String, WordEntry> definitionCache;
+	android.util.LruCache<String, WordEntry> definitionCache;
 	SpeechManager wordPlayer;
 
 	public void loadWordDefinition(TextView progressView, TextView ukPlayView, TextView usPlayView, String word) {
@@ -64,7 +64,7 @@ public class SpeakWordList extends ThemedActivity {
 		}
 		// The listener is replaced on every tap, so callbacks update the views of the tapped row.
 		audioPlayer.setListener(new SpeechProgressListener(this, progress, hintView, position));
-		progress.b(true);
+		progress.setActive(true);
 		if (bStart) {
 			audioPlayer.startEvaluation(words.get(position).getWord(), outFilepath);
 		}
@@ -83,7 +83,7 @@ public class SpeakWordList extends ThemedActivity {
 	protected void initContent() {
 		try {
 			words = new ArrayList<WordUserLearn>();
-			String en = AppUtils.c(lrc.getEn());
+			String en = AppUtils.stripPunctuation(lrc.getEn());
 			// Splits on single spaces. Only the first occurrence of each raw token is kept, so
 			// tokens that differ in case or punctuation count as different words.
 			String[] array = en.split("\\ ");
@@ -91,7 +91,7 @@ public class SpeakWordList extends ThemedActivity {
 			for (String string : array) {
 				if (!temp.containsKey(string)) {
 					temp.put(string, "");
-					if (AppUtils.a((Object) string, 2)) {
+					if (AppUtils.isValidText((Object) string, 2)) {
 						// List order follows the order of first appearance in the text.
 						words.add(new WordUserLearn(string.trim().replace(" ", "")));
 					}

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.simple.widget.media.EvaluatorResultCallback;
 import com.ixtenia.voaenglish.R;
-import com.ixtenia.voaenglish.speech.WordResult;
+import com.ixtenia.voaenglish.model.WordResult;
 import com.ixtenia.voaenglish.util.ResourceUtil;
 import com.ixtenia.widget.CircleProgress;
 

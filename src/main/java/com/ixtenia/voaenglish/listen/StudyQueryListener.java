@@ -44,7 +44,7 @@ class StudyQueryListener
 				owner.pageIndex = 0;
 				owner.handler15.sendEmptyMessage(1);
 				SettingsPrefs.setLong(owner.cacheName, System.currentTimeMillis());
-				DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5Hex(owner.cacheName)).toString(), obj.toString());
+				DailyControl.saveToSdcard((new StringBuilder(String.valueOf(AppConstants.CACHE_DIR))).append(AppUtils.md5(owner.cacheName)).toString(), obj.toString());
 			} else
 			if (AppUtils.isValidText(obj, 200))
 			{

@@ -32,7 +32,7 @@ public class SubscribeActivity extends ThemedActivity implements AdapterView.OnI
 	ListView listView = null;
 	boolean loading = false;
 	List<RecordBean> records;
-	SubscribeAdapter adapter = null;
+	RecordAdapter adapter = null;
 	SparseBooleanArray checkedItems;
 	Handler handler = new SubscribeHandler(this);
 	DBOperate dbOperate;

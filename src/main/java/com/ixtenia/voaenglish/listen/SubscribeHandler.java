@@ -28,14 +28,14 @@ class SubscribeHandler extends Handler
 			{
 				owner.adapter = new RecordAdapter(owner);
 				owner.listView.setAdapter(owner.adapter);
-				owner.stateView.showContent();
+				owner.emptyLayout.showContent();
 			}
 			catch (Exception exception)
 			{
 			}
 			break;
 		case 2:
-			owner.stateView.showEmpty();
+			owner.emptyLayout.showEmpty();
 			break;
 		default:
 			break;

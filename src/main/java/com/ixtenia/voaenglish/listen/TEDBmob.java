@@ -50,6 +50,7 @@ public class TEDBmob extends ThemedActivity implements AdapterView.OnItemClickLi
 	String title, partId = "1";
 	int initialPage = 0;
 	float currentAlpha = 0.0f;
+	int headerHeight = 0;
 
 	RecordBean parentRecord;
 
@@ -221,6 +222,10 @@ public class TEDBmob extends ThemedActivity implements AdapterView.OnItemClickLi
 
 	List<RecordBean> pendingRecords = null;
 
+	public void clearCache() {
+		new java.io.File(AppConstants.CACHE_DIR + AppUtils.md5(cacheName)).delete();
+	}
+
 	public void stopRefresh() {
 		swipeRefresh.completeRefresh();
 	}
@@ -307,7 +312,7 @@ public class TEDBmob extends ThemedActivity implements AdapterView.OnItemClickLi
 			String resTypeStr = itt.getStringExtra("resType");
 			// resType falls back to 5 when it is missing or not all digits.
 			if (AppUtils.isNotBlank(resTypeStr)
-					&& AppUtils.isDigits(resTypeStr)) {
+					&& AppUtils.isNumeric(resTypeStr)) {
 				resType = Integer.parseInt(resTypeStr.trim());
 			} else {
 				resType = 5;
@@ -398,7 +403,7 @@ public class TEDBmob extends ThemedActivity implements AdapterView.OnItemClickLi
 					Class<?> clzz = null;
 					try {
 						clzz = Class
-								.forName("com.ixtenia.ncenglish"
+								.forName("com.ixtenia.voaenglish"
 										+ records.get(position).getBookId()
 												.trim());
 						itt.setClass(this, clzz);

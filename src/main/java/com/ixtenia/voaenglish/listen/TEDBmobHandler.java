@@ -33,16 +33,16 @@ class TEDBmobHandler extends Handler
 				owner.loadData(false, 2);
 			} else
 			{
-				owner.emptyView.showContent();
-				owner.footerView.stopRefresh();
+				owner.emptyLayout.showContent();
+				owner.swipeRefresh.stopRefresh();
 			}
 			break;
 		case 1:
 			try
 			{
 				owner.mergePendingRecords(true);
-				owner.footerView.stopRefresh();
-				owner.emptyView.showContent();
+				owner.swipeRefresh.stopRefresh();
+				owner.emptyLayout.showContent();
 			}
 			catch (Exception exception1)
 			{
@@ -52,7 +52,7 @@ class TEDBmobHandler extends Handler
 			try
 			{
 				owner.mergePendingRecords(false);
-				owner.footerView.stopLoadMore();
+				owner.swipeRefresh.stopLoadMore();
 			}
 			catch (Exception exception) { }
 			break;
@@ -60,12 +60,12 @@ class TEDBmobHandler extends Handler
 			try
 			{
 				owner.loading = false;
-				owner.footerView.stopLoadMore();
-				owner.footerView.stopRefresh();
+				owner.swipeRefresh.stopLoadMore();
+				owner.swipeRefresh.stopRefresh();
 				// The error view appears only when nothing is shown, so a failed load-more keeps
 				// the existing list.
 				if (owner.records == null || owner.records.size() < 1)
-					owner.emptyView.showError();
+					owner.emptyLayout.showError();
 			}
 			catch (Exception exception2)
 			{

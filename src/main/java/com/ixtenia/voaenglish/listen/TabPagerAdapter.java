@@ -33,7 +33,7 @@ class TabPagerAdapter extends TabAdapter {
 	}
 
 	@Override
-	public TabIndicator createIndicator(Context context) {
+	public TabIndicator getIndicator(Context context) {
 		LineIndicator indicator = new LineIndicator(
 				context);
 		// Sizes are in dp converted to px: 6 high, 10 wide, corner radius 3.
@@ -59,7 +59,7 @@ class TabPagerAdapter extends TabAdapter {
 	}
 
 	@Override
-	public TabPageItem createTitleView(Context context,
+	public TabPageItem getTitleView(Context context,
 			int position) {
 		TabTextView tabTextView = new TabItemView(
 				context);

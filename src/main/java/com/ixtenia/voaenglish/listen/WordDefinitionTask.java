@@ -1,7 +1,7 @@
 package com.ixtenia.voaenglish.listen;
 
 import android.os.AsyncTask;
-import android.support.v4.g.f_2;
+import android.util.LruCache;
 import android.widget.TextView;
 
 import com.simple.widget.smartext.WordEntry;
@@ -35,19 +35,19 @@ class WordDefinitionTask extends AsyncTask<String, String, WordEntry> {
 		extra = params[1];
 		// The cache lives on the list and is created on first use, so rows share lookups.
 		if (list.definitionCache == null) {
-			list.definitionCache = new f_2<String, WordEntry>(
+			list.definitionCache = new LruCache<String, WordEntry>(
 					list.words.size());
 		}
 
-		WordEntry entry = list.definitionCache.a(word);
+		WordEntry entry = list.definitionCache.get(word);
 		if (entry == null) {
-			entry = WordLookup.lookup(word);
+			entry = WordLookup.queryWord(true, word);
 			if (entry != null) {
-				list.definitionCache.a(word, entry);
+				list.definitionCache.put(word, entry);
 			} else {
 				// A miss stores an empty WordEntry: this call returns null, later calls for the
 				// word get the empty entry without a new lookup.
-				list.definitionCache.a(word, new WordEntry());
+				list.definitionCache.put(word, new WordEntry());
 				entry = null;
 			}
 		}

@@ -15,6 +15,6 @@ class WordSpeakButtonListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Speaks the same word as WordSpeakClickListener; position must still fit words.
-		list.wordPlayer.speak(list.words.get(position).getWord(), false);
+		list.wordPlayer.speakWord(list.words.get(position).getWord(), 2);
 	}
 }

@@ -15,6 +15,6 @@ class WordSpeakClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The word is fetched at tap time, so position must still fit words.
-		list.wordPlayer.speak(list.words.get(position).getWord(), false);
+		list.wordPlayer.speakWord(list.words.get(position).getWord(), 1);
 	}
 }

@@ -14,6 +14,6 @@ class WriteDismissAndBackListener implements View.OnClickListener {
         if (owner.speedPopup != null) {
             owner.speedPopup.dismiss();
         }
-        owner.exitPage();
+        owner.showExitDialog();
     }
 }

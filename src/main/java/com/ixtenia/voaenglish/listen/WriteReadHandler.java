@@ -22,7 +22,7 @@ class WriteReadHandler extends Handler {
       case 118:
         try {
           // Shows current-line words over total words, e.g. "(7/120词)".
-          owner.titleView4.setText("(" + owner.spareCounter + "/" + owner.spareIndex + "词)");
+          owner.repeatLabel.setText("(" + owner.spareCounter + "/" + owner.spareIndex + "词)");
         } catch (Exception ignored) {
         }
         break;

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -128,7 +130,13 @@ public class ApkDownloader
       if (file.exists())
       {
         Intent intent = new Intent("android.intent.action.VIEW");
-        if (this.filePath.contains("shanxue_app"))
+        if (Build.VERSION.SDK_INT >= 24)
+        {
+          // android 7.0以上系统需要使用content的方式
+          intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName(), file), "application/vnd.android.package-archive");
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        else if (this.filePath.contains("shanxue_app"))
         {
           intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
@@ -252,7 +260,7 @@ public class ApkDownloader
     new Thread(new ApkExtractTask(this)).start();
   }
 
-  public void enableSystemAlert()
+  public void setSystemWindow()
   {
     this.useSystemAlert = true;
   }
@@ -266,7 +274,7 @@ public class ApkDownloader
       this.dialog.setCanceledOnTouchOutside(false);
       this.dialog.setCancelable(false);
       if (this.useSystemAlert)
-        this.dialog.getWindow().setType(2003);
+        this.dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? 2038 : 2003);
       this.dialog.show();
       View view = LayoutInflater.from(this.context).inflate(2130903282, null);
       this.progressBar = ((ProgressBar) view.findViewById(2131362864));

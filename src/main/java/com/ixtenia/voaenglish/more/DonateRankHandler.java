@@ -59,11 +59,11 @@ class DonateRankHandler extends Handler {
                 this.donateRank.page = this.donateRank.page + 1;
                 this.donateRank.donates = null;
                 this.donateRank.handler.sendEmptyMessage(18);
-                this.donateRank.refreshLayout.loadMoreComplete();
+                this.donateRank.refreshLayout.finishLoading();
                 break;
             case 3:
                 try {
-                    this.donateRank.refreshLayout.loadMoreComplete();
+                    this.donateRank.refreshLayout.finishLoading();
                     this.donateRank.refreshLayout.refreshComplete();
                     if (this.donateRank.donateList == null || this.donateRank.donateList.size() < 1) {
                         this.donateRank.emptyLayout.showErrorView();
@@ -84,8 +84,8 @@ class DonateRankHandler extends Handler {
                 this.donateRank.loader = new DonateAdapter(this.donateRank);
                 AnimationAdapter loaderWrapper = new SlideInFromBottomAdapter(this.donateRank.loader);
                 // New rows slide in from the bottom after a 1200 ms delay and animate for 300 ms.
-                loaderWrapper.setAnimationDelayMillis(1200L);
-                loaderWrapper.setAnimationDurationMillis(300L);
+                loaderWrapper.setInitialDelay(1200L);
+                loaderWrapper.setDuration(300L);
                 loaderWrapper.setListView(this.donateRank.rankList);
                 this.donateRank.rankList.setAdapter(loaderWrapper);
                 this.donateRank.rankList.setSelection(0);

@@ -20,7 +20,7 @@ class DonateRefreshListener implements PtrHandler {
     }
 
     @Override
-    public boolean canRefreshFrom(PtrFrame frame, View content, View header) {
+    public boolean canRefresh(PtrFrame frame, View content, View header) {
         // Whether a pull may start depends on ScrollHelper.isStuck.
         return ScrollHelper.isStuck(frame, content, header);
     }

@@ -3,11 +3,11 @@ package com.ixtenia.voaenglish.more;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import com.ixtenia.framework.download.DownloadListener;
+import com.ixtenia.framework.download.DownloadListener2;
 import com.ixtenia.framework.download.FileUtils;
 import com.ixtenia.voaenglish.util.AppUtils;
 
-class DownloadCallback extends DownloadListener
+class DownloadCallback extends DownloadListener2
 {
   final ApkDownloader downloader;
   private final DecimalFormat format;

@@ -29,11 +29,11 @@ class FeedConversationHandler extends Handler {
                 break;
             case 2:
                 conversation.refreshList(false);
-                conversation.refreshLayout.loadMoreComplete();
+                conversation.refreshLayout.finishLoading();
                 break;
             case 3:
                 try {
-                    conversation.refreshLayout.loadMoreComplete();
+                    conversation.refreshLayout.finishLoading();
                     conversation.refreshLayout.refreshComplete();
                 } catch (Exception e) {
                 }

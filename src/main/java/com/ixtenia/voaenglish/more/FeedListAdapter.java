@@ -101,11 +101,11 @@ class FeedListAdapter extends BaseAdapter {
         if (AppUtils.isNotBlank(conversation.feeds.get(position)
                 .getUpdatedAt())) {
             holder.timeView.setText(AppUtils
-                    .formatRelativeTime(conversation.feeds.get(position)
+                    .formatFriendlyTime(conversation.feeds.get(position)
                             .getUpdatedAt()));
         } else {
             holder.timeView.setText(AppUtils
-                    .formatRelativeTime(conversation.feeds.get(position)
+                    .formatFriendlyTime(conversation.feeds.get(position)
                             .getCreatedAt()));
         }
 

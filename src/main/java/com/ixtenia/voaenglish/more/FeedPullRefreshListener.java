@@ -14,14 +14,14 @@ class FeedPullRefreshListener implements PtrHandler {
     }
 
     @Override
-    public void onRefreshBegin(PtrFrame frame) {
+    public void onRefresh(PtrFrame frame) {
         // Starts the query for a pull-down refresh. The header stays open until the handler calls
         // refreshComplete.
         conversation.queryFeeds(false, 2);
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrame frame, View content, View header) {
+    public boolean canRefresh(PtrFrame frame, View content, View header) {
         // A pull may start only when ScrollHelper.isStuck is true for this frame and content.
         return ScrollHelper.isStuck(frame, content, header);
     }

@@ -1,13 +1,13 @@
 package com.ixtenia.voaenglish.more;
 
-import com.zallario.sdk.core.internal.transfer.q_2;
-import com.zallario.sdk.core.internal.transfer.x;
-import com.sdk.core.common.base.util.i_2;
+import com.zallario.sdk.core.internal.transfer.ProgressSource;
+import com.zallario.sdk.core.internal.transfer.UploadListener;
+import com.sdk.core.common.base.util.BaseException;
 
 /**
  * Receives the upload callbacks for a feed picture.
  */
-class FeedSendListener implements q_2 {
+class FeedSendListener implements UploadListener {
     final FeedConversation conversation;
 
     FeedSendListener(FeedConversation conversation) {
@@ -15,18 +15,18 @@ class FeedSendListener implements q_2 {
     }
 
     @Override
-    public void a(x source) {
+    public void onProgress(ProgressSource source) {
     }
 
     @Override
-    public void a(x source, i_2 e) {
+    public void onFailure(ProgressSource source, BaseException e) {
         conversation.sending = false;
         conversation.showTextToast("发送失败,请重新点击发送试试! ");
     }
 
     @Override
-    public void b(x source) {
+    public void onSuccess(ProgressSource source) {
         // Only this callback goes on to sendFeed.
-        conversation.sendFeed(source.b().a);
+        conversation.sendFeed(source.getProgress().url);
     }
 }

@@ -23,14 +23,14 @@ class FloatWindowCheckListener
   {
     if (isChecked)
     {
-      SettingsPrefs.setBoolean(AppConstants.KEY_FLOAT_WINDOW, true);
+      SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, true);
       PlayerActions.showDesk(this.control);
-      if (!AppUtils.checkAppFlag((Context) this.control, 24))
+      if (!AppUtils.isOpAllowed((Context) this.control, 24))
         AppUtils.showPermissionGuide(this.control, "悬浮窗权限被禁止", "显示悬浮窗");
     }
     else
     {
-      SettingsPrefs.setBoolean(AppConstants.KEY_FLOAT_WINDOW, false);
+      SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, false);
       PlayerActions.showDesk(this.control);
     }
   }

@@ -16,9 +16,9 @@ import cn.bmob.v3.BmobQuery;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.player.ThemedActivity;
 import com.ixtenia.widget.EmptyLayout;
-import com.ixtenia.widget.animation.AnimationAdapter;
-import com.ixtenia.widget.animation.ListAdapterWrapper;
-import com.ixtenia.widget.animation.SwingInAnimationAdapter;
+import com.ixtenia.framework.animation.AnimationAdapter;
+import com.ixtenia.framework.animation.WrapperAdapter;
+import com.ixtenia.framework.animation.SwingInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,9 +133,9 @@ public class GameCenter extends ThemedActivity implements View.OnClickListener {
         this.gameAdapter = new GameListAdapter(this);
         // The adapter is wrapped for animation: each row swings in after a 900 ms delay and
         // animates for 300 ms.
-        AnimationAdapter animationAdapter = new SwingInAnimationAdapter(new ListAdapterWrapper(this.gameAdapter));
-        animationAdapter.setAnimationDelayMillis(900L);
-        animationAdapter.setAnimationDurationMillis(300L);
+        AnimationAdapter animationAdapter = new SwingInAnimationAdapter(new WrapperAdapter(this.gameAdapter));
+        animationAdapter.setInitialDelay(900L);
+        animationAdapter.setDuration(300L);
         // The wrapper is given the list before it becomes the list's adapter.
         animationAdapter.setListView(this.gameListView);
         this.gameListView.setAdapter(animationAdapter);

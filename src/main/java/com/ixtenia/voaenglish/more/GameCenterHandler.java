@@ -25,7 +25,7 @@ class GameCenterHandler extends Handler {
                         center.gameAdapter = new GameListAdapter(center);
                         center.gameListView.setAdapter(center.gameAdapter);
                     }
-                    center.emptyLayout.showContent();
+                    center.emptyLayout.showContentView();
                 }
                 break;
             case 2:
@@ -35,7 +35,7 @@ class GameCenterHandler extends Handler {
                     center.loadState = 2;
                     center.loadGames();
                 } else {
-                    center.emptyLayout.showError();
+                    center.emptyLayout.showErrorView();
                 }
                 break;
             case 3:

@@ -78,11 +78,11 @@ public class LearnPlayControl extends ThemedActivity {
     public void notifColor(View v) {
         // The stored colour value is used directly as the row index, so it must lie within
         // colorOptions.
-        new AlertDialog.Builder(this).setTitle((int) R.string.notification_text_color).setSingleChoiceItems(this.colorOptions, SettingsPrefs.getInt(AppConstants.KEY_NOTIF_COLOR, 0), new PlayModeDialogListener(this)).create().show();
+        new AlertDialog.Builder(this).setTitle((int) R.string.notification_text_color).setSingleChoiceItems(this.colorOptions, SettingsPrefs.getInt(AppConstants.KEY_NOTIFICATION_THEME, 0), new PlayModeDialogListener(this)).create().show();
     }
 
     public void deskBack(View v) {
-        new AlertDialog.Builder(this).setTitle((int) R.string.dialog_display_mode).setSingleChoiceItems(this.deskBackOptions, SettingsPrefs.getInt(AppConstants.KEY_DESK_BACK, 0), new DisplayModeDialogListener(this)).create().show();
+        new AlertDialog.Builder(this).setTitle((int) R.string.dialog_display_mode).setSingleChoiceItems(this.deskBackOptions, SettingsPrefs.getInt(AppConstants.DISPLAY_MODE_KEY, 0), new DisplayModeDialogListener(this)).create().show();
     }
 
     public void deskOn(View v) {
@@ -159,9 +159,8 @@ public class LearnPlayControl extends ThemedActivity {
     }
 
     public void oneLineCount(View v) {
-        // A stored count N selects row N - 1, so the default of 1 selects row 0. A stored 0 gives
-        // -1, which leaves no row checked.
-        new AlertDialog.Builder(this).setTitle((int) R.string.follow_times).setSingleChoiceItems(this.countOptions, SettingsPrefs.getInt("follow_times", 1) - 1, new FollowTimesClickListener(this)).create().show();
+        // The stored count is the row index, as FollowTimesClickListener saves it.
+        new AlertDialog.Builder(this).setTitle((int) R.string.follow_times).setSingleChoiceItems(this.countOptions, SettingsPrefs.getInt("follow_times", 0), new FollowTimesClickListener(this)).create().show();
     }
 
     public void oneArtic(View v) {
@@ -271,8 +270,8 @@ public class LearnPlayControl extends ThemedActivity {
         }
         // These index the arrays directly with the stored value, so an out-of-range preference
         // would throw here.
-        this.notifColorText.setText(this.colorOptions[SettingsPrefs.getInt(AppConstants.KEY_NOTIF_COLOR, 0)]);
-        this.deskBackText.setText(this.deskBackOptions[SettingsPrefs.getInt(AppConstants.KEY_DESK_BACK, 0)]);
+        this.notifColorText.setText(this.colorOptions[SettingsPrefs.getInt(AppConstants.KEY_NOTIFICATION_THEME, 0)]);
+        this.deskBackText.setText(this.deskBackOptions[SettingsPrefs.getInt(AppConstants.DISPLAY_MODE_KEY, 0)]);
         this.reciteGapText.setText(String.format(ResourceUtil.getString((int) R.string.recite_gap_tip), new StringBuilder(String.valueOf(SettingsPrefs.getInt("recite_gaps", 0))).toString()));
         // A count of 0 shows the "forever" text; any other count is formatted into the tip string.
         if (SettingsPrefs.getInt("follow_times", 0) == 0) {
@@ -289,13 +288,13 @@ public class LearnPlayControl extends ThemedActivity {
         // never reaches the listeners.
         this.headsetSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean("head_set", true));
         this.headsetSwitch.setOnCheckedChangeListener(new HeadSetCheckListener(this));
-        this.lockOnSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.KEY_LOCK_PLAY, true));
+        this.lockOnSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.LOCK_SCREEN_PLAYING, true));
         this.lockOnSwitch.setOnCheckedChangeListener(new LockPlayCheckListener(this));
         this.speedStopSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean("speed_stop", false));
         this.speedStopSwitch.setOnCheckedChangeListener(new SpeedStopCheckListener(this));
         this.lrcAutoSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.KEY_LRC_AUTO, true));
         this.lrcAutoSwitch.setOnCheckedChangeListener(new LrcAutoCheckListener(this));
-        this.deskOnSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.KEY_DESK_ON, true));
+        this.deskOnSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.KEY_DESK_LYRIC, false));
         this.deskOnSwitch.setOnCheckedChangeListener(new FloatWindowCheckListener(this));
         this.deskLockSwitch.setCheckedNoEvent(SettingsPrefs.getBoolean(AppConstants.KEY_DESK_LOCK, true));
         this.deskLockSwitch.setOnCheckedChangeListener(new DeskLockCheckListener(this));

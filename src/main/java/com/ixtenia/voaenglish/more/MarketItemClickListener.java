@@ -25,7 +25,7 @@ class MarketItemClickListener implements
 		try {
 			if (position == 0) {
 				try {
-					AppUtils.openAppStore(donateAdd,
+					AppUtils.openMarket(donateAdd,
 							"market://details?id=" + donateAdd.getPackageName());
 				} catch (Exception e) {
 					e.printStackTrace();

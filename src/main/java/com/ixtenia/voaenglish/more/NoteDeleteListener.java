@@ -35,7 +35,7 @@ class NoteDeleteListener implements DialogInterface.OnClickListener {
 			if (note.sentences.size() >= 1) {
 				note.adapter.notifyDataSetChanged();
 			} else {
-				note.emptyLayout.showEmpty();
+				note.emptyLayout.showEmptyView();
 			}
 		} catch (Exception e) {
 

@@ -20,7 +20,7 @@ class PlayModeDialogListener implements DialogInterface.OnClickListener {
         }
         // The index is stored before PlayerActions.transfer runs. The label comes from
         // colorOptions at the same index.
-        SettingsPrefs.setInt(AppConstants.PLAY_MODE_KEY, which);
+        SettingsPrefs.setInt(AppConstants.KEY_NOTIFICATION_THEME, which);
         control.notifColorText.setText(control.colorOptions[which]);
         PlayerActions.transfer(control);
     }

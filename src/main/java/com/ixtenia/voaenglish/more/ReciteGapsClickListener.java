@@ -18,7 +18,7 @@ class ReciteGapsClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     SettingsPrefs.setInt("recite_gaps", which);
-    this.control.reciteGapsText.setText(this.control.gapOptions[which]);
+    this.control.reciteGapText.setText(this.control.gapOptions[which]);
     dialog.dismiss();
   }
 }

@@ -1,7 +1,11 @@
 package com.ixtenia.voaenglish.player;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.ixtenia.voaenglish.VOAEnglishApp;
@@ -9,9 +13,11 @@ import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.CustomToast;
 import com.ixtenia.widget.LoadingDialog;
 
-public abstract class BaseFragment extends PayResultQuery {
+public abstract class BaseFragment extends Fragment {
 
-    public LayoutInflater mInflater;
+    public LayoutInflater inflater;
+
+    private boolean stopped;
 
     private LoadingDialog progressDialog;
 
@@ -77,13 +83,113 @@ public abstract class BaseFragment extends PayResultQuery {
      * All text shown to the user passes through toTraditionalIfNeeded.
      */
     public String translate(String message) {
-        return AppUtils.toTraditionalIfNeeded(message);
+        return AppUtils.localizeChinese(message);
+    }
+
+    public String localize(String message) {
+        return translate(message);
+    }
+
+    public void openIntent(Intent intent) {
+        startActivity(intent);
+        applyTransition();
+    }
+
+    /** The page's layout: pages name it by getLayoutId or getLayoutResId. */
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    /**
+     * Hooks in the order they run once the view exists: onInit, onInitLayout, onViewReady, initData.
+     * Each view hook hands on to the next (setupViews, afterViewCreated, initViews) unless the page
+     * overrides it, so a page's initViews runs once whichever hook it is called from.
+     */
+    protected void onInit() {
+    }
+
+    protected void onInitLayout() {
+        setupViews();
+    }
+
+    protected void setupViews() {
+        afterViewCreated();
+    }
+
+    protected void afterViewCreated() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
+
+    protected void onViewReady() {
+    }
+
+    protected void initData() {
+    }
+
+    /** The page is resumed while the user sees it. */
+    protected void onFragmentResume() {
+    }
+
+    /** The page starts again after its activity was stopped. */
+    protected void onFragmentRestart() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onInit();
+        onInitLayout();
+        onViewReady();
+        initData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (stopped) {
+            stopped = false;
+            onFragmentRestart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            onFragmentResume();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            onFragmentResume();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        stopped = true;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mInflater = LayoutInflater.from(getActivity());
+        inflater = LayoutInflater.from(getActivity());
     }
 
     @Override

@@ -156,9 +156,9 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 	        
 	        programReceiver = new PlayingChangeReceiver(this);
 	        IntentFilter pfilter = new IntentFilter();
-	        pfilter.addAction("ixtenia.ncenglish.action.PROGRAM_CHANGED");
-	        pfilter.addAction("ixtenia.ncenglish.action.PLAYING_CHANGED");
-	        registerReceiver(programReceiver, pfilter);
+	        pfilter.addAction("example.ncenglish.action.PROGRAM_CHANGED");
+	        pfilter.addAction("example.ncenglish.action.PLAYING_CHANGED");
+	        registerReceiver(programReceiver, pfilter, Context.RECEIVER_NOT_EXPORTED);
 		}catch(Throwable e){}
 	}
 	
@@ -330,15 +330,15 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 		settingsDialog.setCanceledOnTouchOutside(true);
 		settingsDialog.show();
 		settingsDialog.setListener(new PlayerActionHandler(this));
-		settingsDialog.setOnDismissListener(new SettingsDismissListener(this));
+		settingsDialog.setOnDismissListener(new FontSizeDismissListener(this));
 		int width = 0;
 		Window window = settingsDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		if(getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE){
-			width = AppUtils.getDisplayHeight(this);
+			width = AppUtils.getScreenHeight(this);
 			params.width = width;
 		}else{
-			width = AppUtils.getDisplayWidth(this);
+			width = AppUtils.getScreenWidth(this);
 			params.width = width;
 		}
 		window.setGravity(Gravity.BOTTOM);
@@ -436,7 +436,7 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 		}
 	}
 	
-	public abstract void initContent();
+	protected abstract void initContent();
 	
 	@Override
 	public String formatHint(HintSeekBar sb, int progress){
@@ -572,13 +572,13 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 									playAtLine(currentLine);
 								}
 							} else {
-								musicPlayer.setVolume(
+								musicPlayer.playAt(
 										musicPlayer.getPlaylistIndex(),
 										currentPosition);
 							}
 							singleLoop = false;
 						} else {
-							musicPlayer.start();
+							musicPlayer.play();
 						}
 						updatePlayIcon(true);
 					} else {
@@ -588,7 +588,7 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 								playAtLine(currentLine);
 							}
 						} else {
-							musicPlayer.setVolume(
+							musicPlayer.playAt(
 									musicPlayer.getPlaylistIndex(),
 									currentPosition);
 						}
@@ -786,7 +786,7 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 				showColoredToast(2130838252, "此文章不支持这个功能！");
 			}
 		} else {
-			showToast("请先下载后再进行学习");
+			showTextToast("请先下载后再进行学习");
 		}
 	}
 	
@@ -1162,9 +1162,9 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 		// 监听更多播放设置框
 		nextButton.setOnClickListener(new PanelToggleListener(this));
 
-		loopTextButton.setOnClickListener(new LoopButtonListener(this));
+		loopTextButton.setOnClickListener(new LoopDialogClickListener(this));
 
-		speedButton.setOnClickListener(new SpeedButtonListener(this));
+		speedButton.setOnClickListener(new ExitClickListener(this));
 
 		// 上一句：回答以前的播放状态：播放、暂停
 		prevButton.setOnClickListener(new PrevSentenceListener(this));
@@ -1191,7 +1191,7 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 					zhenMode==0 ? R.drawable.ic_player_mode_all 
 					: (zhenMode==1 ? R.drawable.ic_player_mode_en : 
 						(zhenMode==2 ? R.drawable.ic_player_mode_zh : R.drawable.ic_player_mode_no)));
-			modeButton.setOnClickListener(new ModeButtonListener(this));
+			modeButton.setOnClickListener(new ZhenDialogClickListener(this));
 		}
 
 		if (speedButton != null) {
@@ -1559,7 +1559,6 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 		editDialog.setChangeListener(new SpeedChangeListener2(this));
 	}
 
-	@Override
 	protected void onCreate2() {
 	}
 

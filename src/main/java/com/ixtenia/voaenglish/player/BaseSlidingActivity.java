@@ -12,7 +12,7 @@ import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.ResourceUtil;
 import com.ixtenia.voaenglish.util.StatusBarUtil;
 
-public class BaseSlidingActivity extends android.support.v7.a.q_2 {
+public class BaseSlidingActivity extends android.support.v7.app.AppCompatActivity {
 
     private SlidingActivityHelper helper;
 

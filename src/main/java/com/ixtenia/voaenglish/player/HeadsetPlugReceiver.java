@@ -20,7 +20,7 @@ final class HeadsetPlugReceiver extends BroadcastReceiver {
         // Every exception is swallowed, so a bad intent never stops the receiver.
         try {
             final String action = intent.getAction();
-            if (!AppUtils.isBlank(action)) {
+            if (!AppUtils.isNotBlank(action)) {
                 return;
             }
             switch (action) {

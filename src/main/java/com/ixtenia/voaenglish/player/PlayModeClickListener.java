@@ -19,9 +19,9 @@ class PlayModeClickListener implements View.OnClickListener {
 		// Refreshes the label from prefs and gets the current index, which is passed together with
 		// modeNames to the choice list.
 		int mode = dialog.applyPlayMode(-1);
-		new android.support.v7.a.p_2(dialog.context)
-				.a(R.string.read_mode)
-				.a(dialog.modeNames, mode,
-						new PlayModeSelectListener(this)).b().show();
+		new android.support.v7.app.AlertDialog.Builder(dialog.context)
+				.setTitle(R.string.read_mode)
+				.setSingleChoiceItems(dialog.modeNames, mode,
+						new PlayModeSelectListener(this)).create().show();
 	}
 }

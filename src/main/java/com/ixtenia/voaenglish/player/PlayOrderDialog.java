@@ -77,7 +77,7 @@ public class PlayOrderDialog extends Dialog {
 			break;
 
 		case 2:
-			playOrderText.setText(AppUtils.toTraditionalIfNeeded("单句循环"));
+			playOrderText.setText(AppUtils.localizeChinese("单句循环"));
 			newMode = 1;
 			break;
 
@@ -142,7 +142,7 @@ public class PlayOrderDialog extends Dialog {
 
 		// modeNames must be loaded before applyPlayMode(-1), which indexes entries 0 to 5.
 		modeNames = com.ixtenia.voaenglish.util.ResourceUtil
-				.getStringArray(R.array.array_read_mode);
+				.getStringArray2(R.array.array_read_mode);
 		applyPlayMode(-1);
 
 		playOrderText.setOnClickListener(new PlayModeClickListener(this));

@@ -28,7 +28,7 @@ class PlayerActionHandler implements SettingChangeListener {
 			// but the dialog still opens with whatever recordList holds.
 			try {
 				if (player.recordList == null && player.musicPlayer != null) {
-					player.recordList = player.musicPlayer.getPlayList();
+					player.recordList = player.musicPlayer.getRecordList();
 				}
 			} catch (Throwable e) {
 				player.showTextToast("无法查看播放列表");
@@ -41,9 +41,9 @@ class PlayerActionHandler implements SettingChangeListener {
 			android.view.WindowManager.LayoutParams params = window.getAttributes();
 			// Orientation 2 is landscape, where the width is set to the display height.
 			if (player.getResources().getConfiguration().orientation == 2) {
-				params.width = AppUtils.getDisplayHeight(player);
+				params.width = AppUtils.getScreenHeight(player);
 			} else {
-				params.width = AppUtils.getDisplayWidth(player);
+				params.width = AppUtils.getScreenWidth(player);
 			}
 			// Gravity 80 places the dialog at the bottom.
 			window.setGravity(80);

@@ -11,7 +11,7 @@ class PlayerControlCallback implements EmptyStateListener {
 
     @Override
     public void onPrimaryAction() {
-        player.loadContent();
+        player.initContent();
     }
 
     /**

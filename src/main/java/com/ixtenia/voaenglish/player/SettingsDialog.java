@@ -108,7 +108,7 @@ public class SettingsDialog extends Dialog implements View.OnClickListener {
                 mode = 5;
                 break;
             case 2:
-                loopModeText.setText(AppUtils.toTraditionalIfNeeded("单句循环"));
+                loopModeText.setText(AppUtils.localizeChinese("单句循环"));
                 mode = 1;
                 break;
         }
@@ -354,7 +354,7 @@ public class SettingsDialog extends Dialog implements View.OnClickListener {
             // ordered broadcasts.
             filter.setPriority(2147483647);
             filter.addAction("action:change_fontSize");
-            this.context.registerReceiver(this.fontSizeReceiver, filter);
+            this.context.registerReceiver(this.fontSizeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception localException) {
         }
 
@@ -384,7 +384,7 @@ public class SettingsDialog extends Dialog implements View.OnClickListener {
             index = 0;
 
         while (true) {
-            if (index > this.articleCountOptions.length)
+            if (index >= this.articleCountOptions.length)
                 index = this.articleCountOptions.length - 1;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this.context).setTitle(R.string.follow_times).setSingleChoiceItems(this.articleCountOptions, index, new FollowTimesChoiceListener(this));

@@ -19,20 +19,20 @@ class SingleLoopToggleListener implements View.OnClickListener {
 		if (single_play == 2) {
 			// The preference is written before updatePlayMode so the player reads the new mode.
 			SettingsPrefs.setInt("single_play", 0);
-			player.singleLoopIcon.setImageResource(R.drawable.player_sloop_normal);
+			player.repeatButton.setImageResource(R.drawable.player_sloop_normal);
 			try {
 				if (player.musicPlayer != null) {
-					player.musicPlayer.updatePlayMode();
+					player.musicPlayer.reset();
 				}
 			} catch (Exception ignored) {
 			}
 			player.showColoredToast(R.drawable.ic_action_info, "关闭单句循环");
 		} else {
 			SettingsPrefs.setInt("single_play", 2);
-			player.singleLoopIcon.setImageResource(R.drawable.player_sloop_toggle);
+			player.repeatButton.setImageResource(R.drawable.player_sloop_toggle);
 			try {
 				if (player.musicPlayer != null) {
-					player.musicPlayer.updatePlayMode();
+					player.musicPlayer.reset();
 					// Enabling the loop replays the current line right away. It is skipped when
 					// musicPlayer is null.
 					player.playAtLine(player.currentLine);

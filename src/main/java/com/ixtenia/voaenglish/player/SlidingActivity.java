@@ -16,7 +16,7 @@ import com.ixtenia.voaenglish.util.AppUtils;
  * Activity base whose content sits above a sliding menu. Opening the menu calls finish(), so the
  * swipe acts as a back gesture.
  */
-public abstract class SlidingActivity extends android.support.v7.a.q_2 implements
+public abstract class SlidingActivity extends android.support.v7.app.AppCompatActivity implements
 		OnOpenedListener {
 	private SlidingActivityHelper helper;
 	public SlidingMenu slidingMenu;
@@ -26,7 +26,7 @@ public abstract class SlidingActivity extends android.support.v7.a.q_2 implement
 	}
 
 	@Override
-	public boolean b() {
+	public boolean onSupportNavigateUp() {
 		return true;
 	}
 

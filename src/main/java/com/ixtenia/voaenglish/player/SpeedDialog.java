@@ -91,7 +91,7 @@ public class SpeedDialog extends Dialog {
 		animTarget = (LinearLayout) findViewById(R.id.dialog_animator_target);
 		// Screens 1000 px or wider get 79% of the width, others 88%. For example, 1080 gives 853
 		// and 720 gives 633 after truncation.
-		int screenWidth = AppUtils.getDisplayWidth(context);
+		int screenWidth = AppUtils.getScreenWidth(context);
 		if (screenWidth >= 1000) {
 			dialogContainer.setMinimumWidth((int) ((double) screenWidth * 0.79D));
 		} else {

@@ -42,7 +42,7 @@ class SpeedSelectedListener implements View.OnClickListener {
 
         player.setCurrentLine(2);
         dialog.dismiss();
-        player.showMessage("当前语速为:" + player.playSpeed
+        player.showTextToast("当前语速为:" + player.playSpeed
                 + "X");
     }
 }

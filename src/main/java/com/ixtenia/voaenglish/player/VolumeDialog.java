@@ -68,7 +68,7 @@ public class VolumeDialog extends Dialog {
 		volumeSeekBar = (SeekBar) findViewById(R.id.volume_seekBar);
 		volumeContainer = (RelativeLayout) findViewById(R.id.dialog_volume_container);
 
-		int screenWidth = AppUtils.getDisplayWidth(context);
+		int screenWidth = AppUtils.getScreenWidth(context);
 		// Screens 1000 px or wider get 79% of the width, others 88%.
 		if (screenWidth >= 1000) {
 			volumeContainer.setMinimumWidth((int) ((double) screenWidth * 0.79D));

@@ -24,7 +24,7 @@ public class AlarmScheduler {
 		Intent intent = new Intent(dailyAction);
 		intent.putExtra(BaseColumns._ID, id);
 		intent.setClass(context, ReminderAlarm.class);
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id, intent, 0);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_IMMUTABLE);
 		alarmManager.cancel(alarmIntent);
 	}
 
@@ -33,7 +33,7 @@ public class AlarmScheduler {
 		intent.putExtra("content", content);
 		intent.putExtra("time", time);
 		intent.setClass(context, ReminderAlarm.class);
-		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent alarmIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, time, alarmIntent);
 	}
 }

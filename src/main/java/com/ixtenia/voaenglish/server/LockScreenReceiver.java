@@ -56,7 +56,7 @@ class LockScreenReceiver extends BroadcastReceiver {
 			} else {
 				if (action.equals(Intent.ACTION_SCREEN_ON) || action.equals(Intent.ACTION_SCREEN_OFF)) {
 					lockService.disableKeyguard();
-					if (!AppConstants.lockScreenShowing) {
+					if (!AppConstants.isLockScreenShowing) {
 						lockService.startLockScreen();
 					}
 				}

@@ -18,13 +18,13 @@ public class RemoteControlReceiver extends BroadcastReceiver {
 			Logger.warn("RemoteControlReceiver Action-->" + intent.getAction());
 			String action = intent.getAction();
 			if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action)) {
-				PlayerActions.sendAction(context, "ixtenia.ncenglish.action.PAUSE");
+				PlayerActions.sendAction(context, "example.ncenglish.action.PAUSE");
 			} else if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
 				KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
 				if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
 					Bundle extras = new Bundle();
 					extras.putParcelable(Intent.EXTRA_KEY_EVENT, event);
-					PlayerActions.sendActionWithExtras(context, "ixtenia.ncenglish.action.HEADSET", extras);
+					PlayerActions.sendActionWithExtras(context, "example.ncenglish.action.HEADSET", extras);
 				}
 			}
 		} catch (Throwable e) {

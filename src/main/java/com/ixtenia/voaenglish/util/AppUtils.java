@@ -790,7 +790,7 @@ public class AppUtils extends CommonUtils {
 
             r.setTitleZh(adsList.get(i).getTitle());
 
-            String dateTime = formatTimestamp(adsList.get(i).getUpdatedAt(), "yyyy-MM-dd");
+            long dateTime = dateToTimestamp(adsList.get(i).getUpdatedAt(), "yyyy-MM-dd");
 
             r.setUpdateTime(dateTime);
 
@@ -852,10 +852,6 @@ public class AppUtils extends CommonUtils {
         return isNotBlank(content) && content.trim().length() <= maxLength;
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
-    }
-
     /**
      * 打开应用市场，魅族手机使用魅族应用商店
      */
@@ -900,10 +896,6 @@ public class AppUtils extends CommonUtils {
         }
     }
 
-    public static boolean isSdkAtLeast(int sdkInt) {
-        return Build.VERSION.SDK_INT >= sdkInt;
-    }
-
     /**
      * 通过反射调用AppOpsManager.checkOp检查权限
      */
@@ -925,25 +917,10 @@ public class AppUtils extends CommonUtils {
     }
 
     /**
-     * 判断对象不为空、不为空白且不为"null"
-     */
-    public static boolean isNotBlank(Object content) {
-        boolean notBlank = true;
-        if (content != null) {
-            if (content.toString().replace(" ", "").trim().length() < 1 || content.equals("null")) {
-                notBlank = false;
-            }
-        } else {
-            notBlank = false;
-        }
-        return notBlank;
-    }
-
-    /**
      * 判断字符串非空且长度不小于minLength
      */
-    public static boolean hasMinLength(String content, int minLength) {
-        return isNotBlank(content) && content.trim().length() >= minLength;
+    public static boolean hasMinLength(Object content, int minLength) {
+        return isNotBlank(content) && content.toString().trim().length() >= minLength;
     }
 
     public static String getDeviceId() {
@@ -1436,4 +1413,48 @@ public class AppUtils extends CommonUtils {
         return millis;
     }
 
+    // 旧调用名
+    public static String md5Hex(String content) {
+        return md5(content);
+    }
+
+    public static String hash(String content) {
+        return md5(content);
+    }
+
+    public static String optString(JSONObject json, String key, String defaultVal) {
+        return optStringOrDefault(json, key, defaultVal);
+    }
+
+    public static String toTraditionalIfNeeded(String content) {
+        return localizeChinese(content);
+    }
+
+    public static int getDisplayWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getDisplayHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
+    public static boolean isLengthAbove(Object content, int minLength) {
+        return hasMinLength(content, minLength);
+    }
+
+    public static boolean isTextLongerThan(Object content, int minLength) {
+        return hasMinLength(content, minLength);
+    }
+
+    public static boolean checkAppFlag(Context context, int op) {
+        return isOpAllowed(context, op);
+    }
+
+    public static boolean isMuted(Context context) {
+        return isVolumeMuted(context);
+    }
+
+    public static void openAbout(Context context) {
+        openHelpPage(context);
+    }
 }

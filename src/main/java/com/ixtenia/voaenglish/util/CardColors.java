@@ -1,5 +1,7 @@
 package com.ixtenia.voaenglish.util;
 
+import android.view.View;
+
 import com.ixtenia.framework.ThemeUtils;
 
 import java.util.Random;
@@ -21,4 +23,32 @@ public class CardColors extends ThemeUtils {
 		return 2131165264;
 	}
 
+	// 旧调用名
+	public static String colorAt(int num) {
+		return getThemeColor(num);
+	}
+
+	public static String getColorHex() {
+		return getCurrentThemeColor();
+	}
+
+	public static String titleBarColor() {
+		return getCurrentThemeColor();
+	}
+
+	public static void paintBackground(View view, int color) {
+		setShapeBackground(view, color);
+	}
+
+	public static void applyButtonColor(View view) {
+		setDefaultBackground(view);
+	}
+
+	public static void applyEmptyButtonColor(View view) {
+		setRoundedBackground(view, false);
+	}
+
+	public static void applyCardBackground(View view) {
+		setThemeBackground(view);
+	}
 }

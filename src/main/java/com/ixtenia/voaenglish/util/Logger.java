@@ -40,7 +40,7 @@ public class Logger {
 			if (enabled) {
 				t.printStackTrace();
 			}
-			com.tencent.bugly.crashreport.a_2.a(t);
+			com.tencent.bugly.crashreport.CrashReport.postCatchedException(t);
 		} catch (UnsatisfiedLinkError e) {
 		} catch (Throwable other) {
 		}
@@ -48,7 +48,7 @@ public class Logger {
 
 	public static void reportCrash(Throwable t, String tag, String msg) {
 		try {
-			com.tencent.bugly.crashreport.a_2.a(t);
+			com.tencent.bugly.crashreport.CrashReport.postCatchedException(t);
 		} catch (UnsatisfiedLinkError e) {
 		} catch (Throwable other) {
 		}

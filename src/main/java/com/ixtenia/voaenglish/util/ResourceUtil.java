@@ -33,4 +33,16 @@ public class ResourceUtil {
 	public static float getDimensionValue(int paramInt) {
 		return context.getResources().getDimension(paramInt);
 	}
+
+	public static String getString(int id) {
+		return getString3(id);
+	}
+
+	public static String[] getStringArray(int id) {
+		return getStringArray2(id);
+	}
+
+	public static int getColor(int id) {
+		return getColor2(id);
+	}
 }

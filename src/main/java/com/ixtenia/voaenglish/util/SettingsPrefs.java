@@ -77,4 +77,23 @@ public class SettingsPrefs {
 				.putBoolean(paramString, paramBoolean).commit();
 	}
 
+	public static boolean getBoolean(String key, boolean def) {
+		return getBoolean2(key, def);
+	}
+
+	public static int getInt(String key, int def) {
+		return getInt2(key, def);
+	}
+
+	public static float getFloat(String key, float def) {
+		return getFloat2(key, def);
+	}
+
+	public static String getString(String key, String def) {
+		return getString2(key, def);
+	}
+
+	public static void putString(String key, String value) {
+		setString(key, value);
+	}
 }

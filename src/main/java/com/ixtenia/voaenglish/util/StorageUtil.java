@@ -68,7 +68,7 @@ public class StorageUtil {
 	    // KitKat and later: the first entry is always the primary root plus "/VOAEnglish/", marked
 	    // not external. A second entry is the app files dir at index 1, used as is, without
 	    // "/VOAEnglish/". If getExternalFilesDirs returns null, the list is empty.
-	    if (AppUtils.isAtLeastKitKat())
+	    if (AppUtils.isKitKatOrAbove())
 	    {
 	      File[] arrayOfFile =VOAEnglishApp.getContext().getExternalFilesDirs(null);
 	      if (arrayOfFile != null)

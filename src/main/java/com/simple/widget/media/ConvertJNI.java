@@ -49,7 +49,7 @@ public class ConvertJNI {
 		return evaluator;
 	}
 	
-	public native void convertmp3(String inPath, String outPath);
+	public void convertmp3(String inPath, String outPath) { ConvertLibrary.convertmp3(inPath, outPath); }
 
 	public native void stop();
 	
@@ -201,7 +201,7 @@ public class ConvertJNI {
 		// An uploadType outside 1 to 6 leaves options null, so nothing is uploaded and the
 		// listener is never called.
 		if (options != null) {
-			VOAEnglishApp.sdkClient.upload(new File(localPath), options, listener);
+			VOAEnglishApp.sdkClient.upload(new File(localPath), options, listener, null);
 		}
 	}
 	

@@ -12,29 +12,29 @@ public class SpeedJNI {
 		}
 	}
 
-	public static native String getChinaKey();
+	public static String getChinaKey() { return SpeedLibrary.getChinaKey(); }
 
-	private native long initNative(int sampleRate, int channels);
+	private long initNative(int sampleRate, int channels) { return SpeedLibrary.init(sampleRate, channels); }
 
-	private native int receiveBytesNative(long handle, byte[] buff, int maxelem);
+	private int receiveBytesNative(long handle, byte[] buff, int maxelem) { return SpeedLibrary.get(handle).receiveBytes(buff, maxelem); }
 
-	private native boolean putBytesNative(long handle, byte[] buff, int numelem);
+	private boolean putBytesNative(long handle, byte[] buff, int numelem) { return SpeedLibrary.get(handle).putBytes(buff, numelem); }
 
-	private native int availableBytesNative(long handle);
+	private int availableBytesNative(long handle) { return SpeedLibrary.get(handle).availableBytes(); }
 
-	private native void flushNative(long handle);
+	private void flushNative(long handle) { SpeedLibrary.get(handle).flush(); }
 
-	private native void closeNative(long handle);
+	private void closeNative(long handle) { SpeedLibrary.close(handle); }
 
-	private native void setPitchNative(long handle, float pitch);
+	private void setPitchNative(long handle, float pitch) { SpeedLibrary.get(handle).pitch = pitch; }
 
 	private native float getPitchNative(long handle);
 
-	private native void setRateNative(long handle, float rate);
+	private void setRateNative(long handle, float rate) { SpeedLibrary.get(handle).rate = rate; }
 
 	private native float getRateNative(long handle);
 
-	private native void setSpeedNative(long handle, float speed);
+	private void setSpeedNative(long handle, float speed) { SpeedLibrary.get(handle).speed = speed; }
 
 	private native float getSpeedNative(long handle);
 

@@ -14,6 +14,6 @@ public class ZipNativeUtils {
 	 */
 	public static native int unzip(String filename, String outpath, String password);
 	
-	public static native int unzip1(String filename, String outpath);
+	public static int unzip1(String filename, String outpath) { return JniZipLibrary.unzip(filename, outpath); }
 	
 }

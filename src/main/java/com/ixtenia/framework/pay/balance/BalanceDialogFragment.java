@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.ixtenia.framework.pay.PayCallback;
 import com.ixtenia.framework.pay.PaySession;
-import com.ixtenia.framework.pay.StringUtil;
+import com.ixtenia.framework.pay.PayHelper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public class BalanceDialogFragment extends DialogFragment implements DialogInter
         if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Not logged in: pages 0 and 1 ask for confirmation, and other pages ignore back.
-            if (StringUtil.isEmpty(PaySession.sessionToken)) {
+            if (PayHelper.isEmpty(PaySession.sessionToken)) {
                 if (viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("提示").setMessage("当前操作未完成，确定放弃吗？")

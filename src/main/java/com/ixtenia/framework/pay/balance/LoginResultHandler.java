@@ -3,7 +3,7 @@ package com.ixtenia.framework.pay.balance;
 import android.util.Log;
 
 import com.ixtenia.framework.pay.PayView;
-import com.ixtenia.framework.pay.StringUtil;
+import com.ixtenia.framework.pay.PayHelper;
 
 /**
  * Status 0 is success, 1 is failure and 2 is cancel. Any other value does nothing.
@@ -16,7 +16,7 @@ public class LoginResultHandler implements LoginResultListener {
             Log.i("regist", "=======登录成功=======");
             float f = 0;
             // An empty balance becomes "0". Unparseable text leaves f at 0 and logs the exception.
-            if (StringUtil.isEmpty(balance)) {
+            if (PayHelper.isEmpty(balance)) {
                 balance = "0";
             }
             try {

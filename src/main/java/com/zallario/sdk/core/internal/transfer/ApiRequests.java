@@ -8,8 +8,8 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 
-import com.a.a.a.a.AppConfig;
-import com.a.a.a.a.SessionHolder;
+import com.media.upload.client.sdk.AppConfig;
+import com.media.upload.client.sdk.SessionHolder;
 import com.sdk.core.common.base.util.HttpClient;
 import com.sdk.core.common.base.util.HttpResponse2;
 import com.sdk.core.common.base.util.MultipartBuilder;

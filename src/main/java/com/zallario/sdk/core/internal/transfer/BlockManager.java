@@ -29,7 +29,7 @@ final class BlockManager {
     public BlockManager(UploadTask upload) {
         this.upload = upload;
         // The whole source is mapped once here; readBlock slices each block out of this buffer.
-        this.fileBuffer = FileMaps.map(upload.getSource());
+        this.fileBuffer = FileMaps.map(upload.getFile());
         this.sessionId = AnalyticsAgent.getSessionId();
     }
 
@@ -70,7 +70,7 @@ final class BlockManager {
         // upload. States 1 and 3 change nothing here.
         switch (task.block.state) {
             case 2:
-                upload.progress.update();
+                upload.onProgress(task.block.offset + task.block.size, upload.getSize());
                 doBlockComplete();
                 break;
             case 0:
@@ -237,7 +237,7 @@ final class BlockManager {
                 isDone = false;
             } else if (isDone) {
                 statusName = "success";
-                upload.progress.update();
+                upload.onProgress(b.offset + b.size, upload.getSize());
                 Logger.info("BlockManager", statusName);
             } else {
 
@@ -249,9 +249,9 @@ final class BlockManager {
             ReportEvent event = new ReportEvent("blockInit");
             event.setResult(end - start, statusCode, statusName,
                     start, this.sessionId);
-            event.setUploadInfo(upload.fileKey, logId,
-                    isUseHttps, upload.server.host,
-                    upload.server.ip, b.size);
+            event.setUploadInfo(upload.namespace, logId,
+                    isUseHttps, upload.info.dir,
+                    upload.info.name, b.size);
             AnalyticsAgent.report(event);
         }
         return isDone;
@@ -275,7 +275,7 @@ final class BlockManager {
         // An upload already marked successful only repeats the success callback, without another
         // request.
         if (upload.getStatus() == UploadStatus.SUCCESS) {
-            upload.onUploadSuccess();
+            upload.onUploadComplete();
             return;
         }
 
@@ -298,8 +298,8 @@ final class BlockManager {
             HashMap<String, Object> params = this.baseParams();
             params.put("parts", PayloadEncoder.encode(json.toString()));
 
-            if (upload.options.md5Check) {
-                String fileMD5 = upload.getFileMd5();
+            if (upload.options.checkMd5) {
+                String fileMD5 = upload.getMd5();
                 params.put("md5", fileMD5);
             }
             HashMap<String, String> headers = upload.buildHeaders();
@@ -337,7 +337,7 @@ final class BlockManager {
                 Logger.info("BlockManager", "BlockComplete cancel");
             } else if (isDone) {
                 statusName = "success";
-                upload.onUploadSuccess();
+                upload.onUploadComplete();
                 Logger.info("BlockManager", statusName);
             } else {
 
@@ -356,9 +356,9 @@ final class BlockManager {
             ReportEvent event = new ReportEvent("blockComplete");
             event.setResult(end - start, statusCode, statusName,
                     start, this.sessionId);
-            event.setUploadInfo(upload.fileKey, requestId,
-                    isUseHttps, upload.server.host,
-                    upload.server.ip, Long.valueOf(size));
+            event.setUploadInfo(upload.namespace, requestId,
+                    isUseHttps, upload.info.dir,
+                    upload.info.name, Long.valueOf(size));
             AnalyticsAgent.report(event);
         }
     }

@@ -44,7 +44,7 @@ final class BlockUploadTask implements Runnable {
             HashMap<String, Object> kv = manager.baseParams();
 
             kv.put("partNumber", block.partNumber);
-            if (manager.upload.options.md5Check) {
+            if (manager.upload.options.checkMd5) {
                 String mD5 = manager.blockMd5(block);
                 kv.put("md5", mD5);
             }
@@ -86,9 +86,9 @@ final class BlockUploadTask implements Runnable {
                 event.setResult(end - start,
                         20500, statusInfo,
                         start, manager.sessionId);
-                event.setUploadInfo(manager.upload.fileKey, logId,
-                        isUseHttps, manager.upload.server.host,
-                        manager.upload.server.ip, block.size);
+                event.setUploadInfo(manager.upload.namespace, logId,
+                        isUseHttps, manager.upload.info.dir,
+                        manager.upload.info.name, block.size);
                 AnalyticsAgent.report(event);
             } else {
                 // State 0 makes onBlockStateChange treat this block as failed.
@@ -100,9 +100,9 @@ final class BlockUploadTask implements Runnable {
                 event.setResult(end - start,
                         20501, statusInfo, start,
                         manager.sessionId);
-                event.setUploadInfo(manager.upload.fileKey, logId,
-                        isUseHttps, manager.upload.server.host,
-                        manager.upload.server.ip, block.size);
+                event.setUploadInfo(manager.upload.namespace, logId,
+                        isUseHttps, manager.upload.info.dir,
+                        manager.upload.info.name, block.size);
                 AnalyticsAgent.report(event);
             }
         } catch (Exception e) {
@@ -117,9 +117,9 @@ final class BlockUploadTask implements Runnable {
             event.setResult(end - start,
                     20501, "failed", start,
                     manager.sessionId);
-            event.setUploadInfo(manager.upload.fileKey, logId,
-                    isUseHttps, manager.upload.server.host,
-                    manager.upload.server.ip, block.size);
+            event.setUploadInfo(manager.upload.namespace, logId,
+                    isUseHttps, manager.upload.info.dir,
+                    manager.upload.info.name, block.size);
             AnalyticsAgent.report(event);
         } finally {
             // Runs for both outcomes, so the manager can either finish or fail the whole upload.

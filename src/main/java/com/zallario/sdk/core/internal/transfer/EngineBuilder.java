@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 
-import com.a.a.a.a.AppConfig;
+import com.media.upload.client.sdk.AppConfig;
 import com.sdk.core.common.base.util.ThreadPools;
 
 public class EngineBuilder {

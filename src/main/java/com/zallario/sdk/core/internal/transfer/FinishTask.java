@@ -12,6 +12,6 @@ class FinishTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.callback.onComplete(owner);
+        owner.callback.onSuccess(owner);
     }
 }

@@ -16,6 +16,6 @@ class ResultTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.callback.onError(owner, result);
+        owner.callback.onFailure(owner, result);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.a.a.SessionHolder;
+import com.media.upload.client.sdk.SessionHolder;
 import com.media.upload.client.sdk.analytics.AnalyticsAgent;
 import com.media.upload.client.sdk.analytics.ReportEvent;
 import com.sdk.core.common.base.util.HttpResponse2;

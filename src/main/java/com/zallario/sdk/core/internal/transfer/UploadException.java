@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import com.a.a.a.a.SessionHolder;
+import com.media.upload.client.sdk.SessionHolder;
 import com.sdk.core.common.base.util.BaseException;
 import com.sdk.core.common.base.util.Logger;
 import com.sdk.core.common.base.util.StringUtils;

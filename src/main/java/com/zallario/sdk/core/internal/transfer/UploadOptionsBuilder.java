@@ -2,7 +2,7 @@ package com.zallario.sdk.core.internal.transfer;
 
 import java.util.HashMap;
 
-import com.a.a.a.a.AppConfig;
+import com.media.upload.client.sdk.AppConfig;
 
 public class UploadOptionsBuilder {
 

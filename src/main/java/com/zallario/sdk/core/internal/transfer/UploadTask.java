@@ -86,7 +86,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
     private void prepareUploader() {
         // info is built only once. Later requeues keep the same dir, name and namespace.
         if (this.info == null) {
-            UploadRequestBuilder builder = options.requestConfig.builder;
+            UploadRequestBuilder builder = options.builder.requestBuilder;
             builder.setDir(uploadType == 1 ? dataName : this.resolveName(this.file, builder.getDir()));
             builder.setNamespace(namespace);
             this.info = builder.build();
@@ -122,7 +122,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
                     this.uploadRunner = new BlockManager(this);
                 }
 
-                this.uploadRunner.start();
+                this.uploadRunner.performUpload();
             } else {
                 this.uploadByForm();
             }
@@ -194,7 +194,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
      * Stops the heartbeat, unregisters the task from the engine and frees block buffers.
      */
     private void cleanup() {
-        this.heartbeat.stop();
+        this.heartbeat.cancel();
         this.manager.tasks.remove(this.taskId);
         if (this.uploadRunner != null) {
             this.uploadRunner.releaseBlockData();
@@ -214,7 +214,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
             this.authToken = this.endpoint;
         } else if (StringUtils.isEmpty(this.authToken)) {
             if (this.manager.nameGenerator != null) {
-                this.authToken = this.manager.nameGenerator.generateToken(this.info);
+                this.authToken = this.manager.nameGenerator.generate(this.info);
                 if (TextUtils.isEmpty(this.authToken)) {
                     this.handleErrorMessage(" generateToken cannot be empty", true);
                     authorized = false;
@@ -227,18 +227,15 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
         return authorized;
     }
 
-    @Override
     public final HashMap<String, String> buildHeaders() {
         // Uses a plain token header when a token exists, otherwise session-based policy headers.
         return !StringUtils.isEmpty(this.authToken) ? buildAuthHeader() : buildPolicyHeaders();
     }
 
-    @Override
     public final HashMap<String, Object> buildParamsWithoutContent() {
         return buildParams((byte[]) null);
     }
 
-    @Override
     public final HashMap<String, Object> buildParams(byte[] content) {
         // The map is built only on the first call. Later calls return the cached map and ignore
         // the content argument.
@@ -251,7 +248,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
             this.formParams.put("name", this.info.name);
             // An empty byte array counts as no content, so the file is sent instead.
             boolean hasContent = content != null && content.length > 0;
-            if (this.options.md5Enabled) {
+            if (this.options.checkMd5) {
                 this.formParams.put("md5", hasContent ? Md5Util.hashBytes(content) : this.getMd5());
             }
 
@@ -259,8 +256,8 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
             this.formParams.put("content", hasContent ? content : this.file);
             Iterator iterator;
             Map.Entry entry;
-            if (this.options.metadata != null) {
-                iterator = this.options.metadata.entrySet().iterator();
+            if (this.options.metas != null) {
+                iterator = this.options.metas.entrySet().iterator();
 
                 while (iterator.hasNext()) {
                     entry = (Map.Entry) iterator.next();
@@ -270,8 +267,8 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
                 }
             }
 
-            if (this.options.variables != null) {
-                iterator = this.options.variables.entrySet().iterator();
+            if (this.options.vars != null) {
+                iterator = this.options.vars.entrySet().iterator();
 
                 while (iterator.hasNext()) {
                     entry = (Map.Entry) iterator.next();
@@ -296,7 +293,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
         StringBuilder authBuilder = new StringBuilder();
         authBuilder.append("UPLOAD_SID_TAE");
         authBuilder.append(" ");
-        authBuilder.append(PayloadEncoder.encode(TokenManager.getToken(this.namespace).sessionId));
+        authBuilder.append(PayloadEncoder.encode(TokenManager.get(this.namespace).sessionId));
         headers.put("Authorization", authBuilder.toString());
         String policy = this.getEncodedPolicy();
         if (!StringUtils.isEmpty(policy)) {

@@ -25,6 +25,8 @@ class UploadTaskData {
 
     long size;
     int retryCount;
+    int uploadType;
+    String dataName, taskId;
 
     /**
      * json序列化后支持分块上传的信息
@@ -95,6 +97,13 @@ class UploadTaskData {
      * One-shot gate: only the first caller gets true, even under concurrent calls, so start logic
      * runs once.
      */
+    /**
+     * A task is retried at most twice.
+     */
+    boolean canRetry() {
+        return retryCount++ < 2;
+    }
+
     public synchronized boolean tryStart() {
         if (pending) {
             pending = false;

@@ -1,0 +1,5 @@
+package com.ixtenia.framework.widget.dialog;
+
+public interface OnCancelClickListener {
+	public void onClick(ActionDialog dialog);
+}

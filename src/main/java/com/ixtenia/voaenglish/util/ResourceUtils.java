@@ -1,0 +1,7 @@
+package com.ixtenia.voaenglish.util;
+
+/**
+ * Older name of ResourceUtil.
+ */
+public class ResourceUtils extends ResourceUtil {
+}

@@ -1,0 +1,7 @@
+package com.sdk.core.common.base.util;
+
+public interface ResultCache<T> {
+    void put(String key, T value);
+
+    void remove(String key);
+}

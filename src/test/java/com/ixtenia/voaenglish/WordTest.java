@@ -1,0 +1,58 @@
+package com.ixtenia.voaenglish;
+
+import static com.ixtenia.voaenglish.HomeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtenia.voaenglish.entity.WordUserLearn;
+import com.ixtenia.voaenglish.util.AddWordDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Word book, recite list and recite player. */
+@RunWith(RobolectricTestRunner.class)
+public class WordTest {
+
+	@Test
+	public void addedWordShowsInReciteAndPlays() throws Exception {
+		WordUserLearn word = new WordUserLearn();
+		word.setWord("liberty");
+		word.setWordZh("n. 自由");
+		word.setYb("ˈlɪbəti");
+		final AddWordDialog add = Robolectric.buildActivity(AddWordDialog.class,
+				new Intent().putExtra("bean", word)).setup().get();
+		final ListView books = (ListView) add.findViewById(R.id.listview);
+		waitFor(() -> books.getAdapter() != null && books.getAdapter().getCount() > 0);
+		books.performItemClick(null, 0, 0);
+
+		final WordRecite recite = Robolectric.buildActivity(WordRecite.class).setup().get();
+		recite.onWindowFocusChanged(true);
+		final ListView list = (ListView) recite.findViewById(R.id.fragment_word_wordlist);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		recite.findViewById(R.id.word_bottombar_sorttextview).performClick();
+		Intent play = shadowOf(recite).getNextStartedActivity();
+		assertEquals(WordRecitePlay.class.getName(), play.getComponent().getClassName());
+
+		WordRecitePlay player = Robolectric.buildActivity(WordRecitePlay.class, play).setup().get();
+		assertEquals("liberty", ((TextView) player.findViewById(R.id.recite_word)).getText().toString());
+		assertEquals("1/1", ((TextView) player.findViewById(R.id.recite_progress)).getText().toString());
+	}
+
+	@Test
+	public void letterIndexJumpsToItsSection() throws Exception {
+		final VoaWord voaWord = Robolectric.buildActivity(VoaWord.class).setup().get();
+		voaWord.onWindowFocusChanged(true);
+		waitFor(() -> voaWord.adapter != null);
+		new LetterSectionListener(voaWord).onLetterSelected("M");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market", voaWord.wordList.get(voaWord.wordListView.getSelectedItemPosition()).getWord());
+	}
+}

@@ -1,0 +1,129 @@
+package com.ixtenia.voaenglish.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.RecordBean;
+import com.simple.media.IMusicService;
+import com.simple.media.MusicService;
+import com.simple.media.MusicServiceStub;
+import com.simple.widget.media.MediaPlayerManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.StandInServer;
+
+/**
+ * A lesson opened from a list: its lyrics and audio come from the stand-in server, the service
+ * plays it, the current lyric line follows the position and a tap on a line seeks there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TEDSturyContentTest {
+
+	private Application app;
+	private MusicService service;
+	private IMusicService player;
+
+	@Before
+	public void setUp() throws Exception {
+		StandInServer.start();
+		app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(60000, 0);
+			}
+		});
+		MediaPlayerManager.recreateInstance();
+		service = Robolectric.buildService(MusicService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, MusicService.class), service.onBind(null));
+		player = MusicServiceStub.asInterface(service.onBind(null));
+	}
+
+	/** Opens the lesson as a list does and lets the service get the list the screen sent. */
+	private TEDSturyContent open() throws Exception {
+		RecordBean lesson = new RecordBean();
+		lesson.setRecrdType(3);
+		lesson.setType(1);
+		lesson.setBookId("special1");
+		lesson.setTitleZh("Learning English with music");
+		lesson.setNetLrcurl("http://lrcmp.kekenet.com/voa/special_1.lrc");
+		lesson.setNetMp3Url("http://mp.kekenet.com/voa/special_1.mp3");
+		ArrayList<RecordBean> list = new ArrayList<RecordBean>();
+		list.add(lesson);
+		Intent intent = new Intent(app, TEDSturyContent.class);
+		intent.putParcelableArrayListExtra("data", list);
+		intent.putExtra("position", 0);
+		intent.putExtra("parentName", "VOA");
+		TEDSturyContent screen = Robolectric.buildActivity(TEDSturyContent.class, intent).setup()
+				.get();
+		service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+		final TEDSturyContent s = screen;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return s.lines != null && s.lines.size() == 3 && player.isPlaying();
+			}
+		});
+		return screen;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100 && !condition.call(); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(condition.call());
+	}
+
+	@Test
+	public void lessonPlaysAndTheLyricLineFollowsThePosition() throws Exception {
+		final TEDSturyContent screen = open();
+		assertEquals("Learning English with music",
+				((android.widget.TextView) screen.findViewById(R.id.ted_title)).getText().toString());
+		assertEquals(3, screen.listView.getAdapter().getCount());
+		// the third line starts at 4.5 s
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.currentLine == 2;
+			}
+		});
+	}
+
+	@Test
+	public void tapOnALineSeeksThere() throws Exception {
+		TEDSturyContent screen = open();
+		View row = screen.listView.getAdapter().getView(1, null, screen.listView);
+		View text = row.findViewById(R.id.lrcText);
+		long now = SystemClock.uptimeMillis();
+		text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+		ShadowLooper.idleMainLooper();
+		// the second line starts at 2.5 s
+		int position = player.getCurrentPosition();
+		assertTrue("position " + position, position >= 2500 && position < 3000);
+		assertEquals(1, screen.currentLine);
+	}
+}

@@ -1,0 +1,97 @@
+package com.simple.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.util.AppConstants;
+import com.simple.widget.media.MediaPlayerManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The buttons of the playing notification reach the service: pause, next and previous.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicServiceTest {
+
+	private Application app;
+	private MusicService service;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(60000, 0);
+			}
+		});
+		MediaPlayerManager.recreateInstance();
+		// two lessons already on the device
+		ArrayList<RecordBean> list = new ArrayList<RecordBean>();
+		for (int i = 1; i <= 2; i++) {
+			RecordBean lesson = new RecordBean();
+			lesson.setRecrdType(3);
+			lesson.setBookId("local" + i);
+			lesson.setTitleZh("Lesson " + i);
+			File audio = new File(lesson.getLocalPath());
+			audio.getParentFile().mkdirs();
+			FileOutputStream out = new FileOutputStream(audio);
+			out.write(new byte[4096]);
+			out.close();
+			list.add(lesson);
+		}
+		Intent start = new Intent(app, MusicService.class);
+		start.putParcelableArrayListExtra("program_list", list);
+		start.putExtra("program_position", 0);
+		service = Robolectric.buildService(MusicService.class, start).create().startCommand(0, 1)
+				.get();
+		MusicServiceStub.asInterface(service.onBind(null)).playAt(0, 0);
+	}
+
+	/** Taps a button of the notification as it is shown now. */
+	private void tap(int id) {
+		NotificationManager manager = (NotificationManager) app
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(AppConstants.NOTIFICATION_ID);
+		notification.bigContentView.apply(app, new FrameLayout(app)).findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void notificationButtonsReachTheService() throws Exception {
+		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
+		assertTrue(player.isPlaying());
+		tap(R.id.notification_play);
+		assertFalse(player.isPlaying());
+		tap(R.id.notification_next);
+		assertEquals(1, player.getPlaylistIndex());
+		assertEquals("Lesson 2", player.getCurrentRecord().getTitleZh());
+		assertTrue(player.isPlaying());
+		tap(R.id.notification_previous);
+		assertEquals(0, player.getPlaylistIndex());
+	}
+}
