@@ -31,7 +31,7 @@ import java.util.List;
 public class BBCEnglishMain extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener {
 	RefreshLayout refreshLayout;
 	ListView listView;
-	NewsAdapter adapter;
+	RecordAdapter2 adapter;
 	RelativeLayout loadingLayout,emptyLayout;
 	private LinearLayout leftButton,rightButton;
 	CatalogBean catalog;
@@ -84,14 +84,14 @@ public class BBCEnglishMain extends BaseActivity implements View.OnClickListener
 		listView.setSmoothScrollbarEnabled(true);
 		refreshLayout.setListView(listView);
 		//create data adapter
-		adapter = new NewsAdapter(this);
+		adapter = new RecordAdapter2(this, records);
 		// 设置动画
 		AnimationAdapter animAdapter = new ScaleInAnimationAdapter(new WrapperAdapter(adapter));
 		// Each row scales in over 900 ms, starting after a 300 ms delay.
 		animAdapter.setDuration(900L);
 		animAdapter.setInitialDelay(300L);
 		animAdapter.setListView(listView);
-		// The ListView gets the animating wrapper around NewsAdapter, not NewsAdapter itself.
+		// The ListView gets the animating wrapper around RecordAdapter2, not RecordAdapter2 itself.
 		listView.setAdapter(animAdapter);
 		listView.setOnItemClickListener(this);
 		listView.setFastScrollEnabled(true);

@@ -278,7 +278,7 @@ public class NewsContent extends BaseActivity2
 				finish();
 				return;
 			}else{
-				if(position>records.size()){
+				if(position>=records.size()){
 					position = 0;
 				}
 			}
@@ -352,7 +352,7 @@ public class NewsContent extends BaseActivity2
 		progressSeek.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		playButton.setOnClickListener(new PlayClickListener(this));
 		lrcListView.setOnItemClickListener(new SentenceItemClickListener(this));
-		retryButton.setOnClickListener(new DownloadClickListener(this));
+		retryButton.setOnClickListener(new RetryClickListener(this));
 		downloadButton.setOnClickListener(new ActionClickListener(this));
 		prevButton.setOnClickListener(new PrevButtonListener(this));
 		nextButton.setOnClickListener(new NextButtonListener(this));
@@ -383,7 +383,7 @@ public class NewsContent extends BaseActivity2
 	 */
 	public void seekToLine(int position){
 		try {
-			int startTime = lrcList.get(position).getTime();
+			int startTime = (int) lrcList.get(position).getTime();
 			if(SettingsStore.getInt("read_loop",1)==2){
 				try {
 					
@@ -409,7 +409,7 @@ public class NewsContent extends BaseActivity2
 				adapter.notifyDataSetChanged();
 			} else {
 				
-				startPosition = lrcList.get(position).getTime();
+				startPosition = (int) lrcList.get(position).getTime();
 				handler.sendEmptyMessage(990);
 			}
 
@@ -675,7 +675,7 @@ public class NewsContent extends BaseActivity2
 			currentRecord.setMp3Lrc(records.get(position).getMp3Lrc());
 			// Mp3Text is filled from the description.
 			currentRecord.setMp3Text(records.get(position).getDescription());
-			dbOperate.insertRecordData(currentRecord, type);
+			dbOperate.insertRecordData(currentRecord, "", type);
 			// The database is closed after each insert. All errors are swallowed.
 			dbOperate.closeDb();
 		} catch (Exception e) {

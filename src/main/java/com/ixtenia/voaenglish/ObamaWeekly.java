@@ -88,7 +88,7 @@ public class ObamaWeekly extends BaseActivity implements View.OnClickListener,Ad
 		listView.setSmoothScrollbarEnabled(true);
 		
 		refreshLayout.setListView(listView);
-		adapter = new RecordAdapter2(this);
+		adapter = new RecordAdapter2(this, records);
 		AnimationAdapter animAdapter = new AlphaInAnimationAdapter(new WrapperAdapter(adapter));
 		animAdapter.setDuration(900L);
 		animAdapter.setInitialDelay(300L);

@@ -62,6 +62,10 @@ public class ImageTextButton extends LinearLayout {
 		textView.setText(text);
 	}
 
+	public void setText(int resId) {
+		textView.setText(resId);
+	}
+
 	/**
 	 * A smaller second line under the text, e.g. the play speed.
 	 */

@@ -30,7 +30,7 @@ import android.widget.RemoteViews;
 
 import com.ixtenia.framework.download.DownloadManager;
 import com.ixtenia.framework.download.DownloadTask;
-import com.ixtenia.framework.download.NetworkState;
+import com.ixtenia.voaenglish.util.NetworkUtil;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.VOAEnglishApp;
 import com.ixtenia.voaenglish.entity.DailyControl;
@@ -169,7 +169,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 				currentAudioUrl = url;
 				// With no network, the URL stays recorded as current, so retrying the same URL is
 				// ignored until releaseDownload runs. Only a lyric update is scheduled.
-				if (!NetworkState.isAvailable()) {
+				if (!NetworkUtil.isNetworkAvailable(this)) {
 					scheduleLyricUpdate(3);
 					return;
 				}

@@ -20,7 +20,7 @@ class ActiveCheckTask extends AsyncTask {
 
         String act = PayConfig.getServerUrl() + "connect/active?";
         String params1 = PayManager.requestParams;
-        response = PayManager.netConfig.request(act, params1);
+        response = PayManager.netConfig.sendRequest(act, params1);
 
         PayHelper helper = new PayHelper(owner.context);
 

@@ -65,7 +65,7 @@ class CardPayTask2 extends AsyncTask<Void, Void, Boolean> {
 					try {
 						// 发送请求
 						response = new PayHttpClient(context).sendRequest(
-								MenuItemClickListener.getQueryUrl(), liStrData);
+								PayConfig.getPayResultUrl(), liStrData);
 					} catch (Exception e) {
 						response = "";
 						e.printStackTrace();

@@ -56,7 +56,7 @@ class ChannelPayTask extends AsyncTask<Void,Void,Boolean> {
 				for(int i=0;i<20;i++){				
 					try{
 						//发送请求
-						this.response=new PayHttpClient(this.context).sendRequest(MenuItemClickListener.getQueryUrl(), liStrData);
+						this.response=new PayHttpClient(this.context).sendRequest(PayConfig.getPayResultUrl(), liStrData);
 					} catch (Exception e) {
 						this.response="";
 						e.printStackTrace();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.ixtenia.framework.pay.balance.LoadingDialog;
 import com.ixtenia.framework.pay.balance.PayNotifier;
+import com.ixtenia.widget.LoadingDialog;
 
 import java.util.List;
 
@@ -82,8 +82,9 @@ class ConfirmClickListener implements View.OnClickListener {
 				payDialog.dialog.cancel();
 			}
 			// 显示跳转进度条
-			payDialog.progressDialog = new LoadingDialog();
-			payDialog.progressDialog.show(context, "跳转中,请稍后...");
+			payDialog.progressDialog = new LoadingDialog(context);
+			payDialog.progressDialog.setMessage("跳转中,请稍后...");
+			payDialog.progressDialog.show();
 
 			payDialog.pay(context, orderId, subject, price, body,
 					notifyUrl, extra, payParams, typeIndex, payTypes);

@@ -10,6 +10,6 @@ class EmptyResultCallback implements PayCallbackBase {
 	}
 
 	@Override
-	public void onEmptyResult(String sessionToken, String K, String V) {
+	public void onPaymentResult(String sessionToken, String K, String V) {
 	}
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.ixtenia.framework.pay.balance.DefaultPayListenerProvider;
 import com.ixtenia.framework.pay.balance.DialogBuilder;
 import com.ixtenia.framework.pay.balance.DialogCallback;
-import com.ixtenia.framework.pay.balance.LoadingDialog;
 import com.ixtenia.framework.pay.balance.PayNotifier;
 import com.ixtenia.framework.pay.balance.ScreenMetrics;
+import com.ixtenia.widget.LoadingDialog;
 
 import java.util.List;
 
@@ -100,18 +100,18 @@ public class PayDialog {
 	
 	               final String notifyUrl, final String extras, PayNotifier payParams, int paytypeindex, List paytypes, String money){
 	     LinearLayout  loginLayout = new LinearLayout(context);
-		 ScreenMetrics.getInstance(context).getWidth();
-		 int  screenSizeType = ScreenMetrics.getInstance(context).getScreenLevel(context);
+		 ScreenMetrics.getInstance(context).getScreenWidth();
+		 int  screenSizeType = ScreenMetrics.getInstance(context).getOrientation(context);
 		 ViewGroup.LayoutParams layouParams = null;
 		 int dialogWidth = 0;
 		 // The width is halved below. Level 1 gives screen width minus 25, and other levels give
 		 // half the screen. For a 720 px screen that is (1440 - 50) / 2 = 695 or 720 / 2 = 360.
 		 if(1 == screenSizeType){
-		    dialogWidth = ScreenMetrics.getInstance(context).getWidth() * 2 -50;
+		    dialogWidth = ScreenMetrics.getInstance(context).getScreenWidth() * 2 -50;
 		 }else if(2 == screenSizeType){
-		    dialogWidth =  ScreenMetrics.getInstance(context).getWidth();
+		    dialogWidth =  ScreenMetrics.getInstance(context).getScreenWidth();
 		 }else{
-			dialogWidth =  ScreenMetrics.getInstance(context).getWidth();						    
+			dialogWidth =  ScreenMetrics.getInstance(context).getScreenWidth();						    
 		 }
 		layouParams = new ViewGroup.LayoutParams(dialogWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT);
 		loginLayout.setLayoutParams(layouParams);

@@ -73,7 +73,7 @@ class PayStatusTask extends AsyncTask<Void, Void, Boolean> {
 				//调用检测支付结果服务
 				try {
 					// A thrown request counts as an empty reply, and polling continues.
-					response = PayManager.netConfig.doPost(PayConfig.getCheckPayUrl(), param);
+					response = PayManager.netConfig.httpPost(PayConfig.getCheckPayUrl(), param);
 				} catch (Exception e1) {
 					response = "";
 					e1.printStackTrace();

@@ -70,7 +70,7 @@ class PayTask2 extends AsyncTask<Void, Void, Boolean> {
 				//调用检测支付结果服务
 				try {
 					// A thrown request is treated as an empty reply, and the loop continues.
-					response = PayManager.netConfig.doPost(PayConfig.getCheckPayUrl(), param);
+					response = PayManager.netConfig.httpPost(PayConfig.getCheckPayUrl(), param);
 				} catch (Exception e) {
 					response = "";
 					e.printStackTrace();
@@ -165,7 +165,7 @@ class PayTask2 extends AsyncTask<Void, Void, Boolean> {
     protected void onPreExecute() {    	
     	// Only posts the dialog creation to payer.mHandler. The task does not wait for the dialog
     	// to appear.
-    	payer.mHandler.post(new ProgressDialogShower(this));
+    	payer.handler.post(new ProgressDialogShower(this));
     	
     	super.onPreExecute();
     }

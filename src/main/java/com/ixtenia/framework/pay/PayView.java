@@ -17,6 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ixtenia.framework.pay.balance.LoginResultListener;
+import com.ixtenia.framework.pay.balance.PayNotifier;
+
 /**
  * 收银台：列出支付方式，点选后交给PaySdk对应的支付渠道
  */
@@ -26,6 +29,7 @@ public class PayView extends Activity {
 	public static TextView balanceText;
 	public static String appId = "";
 	private static PayCallback payCallback;
+	private static PayView current;
 	private static int dialogWidth = 0;
 	private static int dialogHeight = 0;
 
@@ -35,6 +39,21 @@ public class PayView extends Activity {
 
 	public static void setPayCallback(PayCallback callback) {
 		payCallback = callback;
+	}
+
+	public static PayCallback getInstance() {
+		return payCallback;
+	}
+
+	/**
+	 * 钱包登录结果交给当前收银台
+	 */
+	public static LoginResultListener getLoginListener() {
+		return new LoginCallback(current);
+	}
+
+	public PayNotifier getPayNotifier() {
+		return new PayResultCallback(this);
 	}
 
 	public static int getDialogWidth() {
@@ -80,6 +99,7 @@ public class PayView extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		current = this;
 		this.orderId = getIntent().getStringExtra("OrderId");
 		this.attach = getIntent().getStringExtra("UserId");
 		this.subject = getIntent().getStringExtra("GoodsName");
@@ -119,6 +139,7 @@ public class PayView extends Activity {
 	protected void onDestroy() {
 		balanceLayout = null;
 		balanceText = null;
+		current = null;
 		super.onDestroy();
 	}
 }

@@ -1,8 +1,8 @@
 package com.ixtenia.framework.pay;
 
-import com.ixtenia.framework.pay.balance.PayListener;
+import com.ixtenia.framework.pay.balance.PayMarker;
 
-class PayViewHolder implements PayListener {
+class PayViewHolder implements PayMarker {
 	final PayView payView;
 
 	PayViewHolder(PayView payView) {

@@ -93,7 +93,7 @@ class RechargeTask extends AsyncTask {
             params1 += "&goodsName=" + URLEncoder.encode(goodsName, "UTF-8");
             params1 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
-            cardResponse = PayManager.netConfig.request(PayConfig.getCardPayUrl(), params1);
+            cardResponse = PayManager.netConfig.sendRequest(PayConfig.getCardPayUrl(), params1);
 
             base = owner.baseParams;
             if (PayHelper.isEmpty(base))
@@ -129,7 +129,7 @@ class RechargeTask extends AsyncTask {
             params2 += "&goodsName=" + URLEncoder.encode(goodsName, "UTF-8");
             params2 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
-            payResponse = PayManager.netConfig.request(PayConfig.getPayOrderUrl(), params2);
+            payResponse = PayManager.netConfig.sendRequest(PayConfig.getPayOrderUrl(), params2);
         } catch (Exception exception) {
             result = false;
             exception.printStackTrace();

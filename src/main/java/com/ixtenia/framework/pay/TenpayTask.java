@@ -76,7 +76,7 @@ class TenpayTask extends AsyncTask {
             params1 += "&goodsName=" + URLEncoder.encode(goodsName, "UTF-8");
             params1 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
-            orderResponse = PayManager.netConfig.request(PayConfig.getTenpayUrl(), params1);
+            orderResponse = PayManager.netConfig.sendRequest(PayConfig.getTenpayUrl(), params1);
 
             base = owner.baseParams;
             if (PayHelper.isEmpty(base))
@@ -112,7 +112,7 @@ class TenpayTask extends AsyncTask {
             params2 += "&goodsName=" + URLEncoder.encode(goodsName, "UTF-8");
             params2 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
-            payResponse = PayManager.netConfig.request(PayConfig.getPayOrderUrl(), params2);
+            payResponse = PayManager.netConfig.sendRequest(PayConfig.getPayOrderUrl(), params2);
         } catch (Exception exception) {
             result = false;
             exception.printStackTrace();

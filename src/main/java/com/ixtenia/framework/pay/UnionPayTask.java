@@ -100,7 +100,7 @@ class UnionPayTask extends AsyncTask {
             params1 += "&goodsName=" + URLEncoder.encode(goodsName, "UTF-8");
             params1 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
-            orderResponse = PayManager.netConfig.request(PayConfig.getUnionPayUrl(), params1);
+            orderResponse = PayManager.netConfig.sendRequest(PayConfig.getUnionPayUrl(), params1);
 
             base = owner.baseParams;
             if (PayHelper.isEmpty(base))
@@ -131,7 +131,7 @@ class UnionPayTask extends AsyncTask {
             params2 += "&goodsDesc=" + URLEncoder.encode(goodsDesc, "UTF-8");
 
             payResponse = PayManager.netConfig
-                    .request(PayConfig.getPayOrderUrl(), params2);
+                    .sendRequest(PayConfig.getPayOrderUrl(), params2);
         } catch (Exception exception) {
             exception.printStackTrace();
             errorMessage = exception.getMessage();

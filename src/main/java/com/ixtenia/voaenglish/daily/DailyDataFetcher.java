@@ -285,9 +285,9 @@ public class DailyDataFetcher {
         }
         List<RecordBean> list = null;
         if (classType.equals("3") || classType.equals("6")) {
-            list = parseRecordList(data, "results", EMPTY);
+            list = parseRecordList("results", data, EMPTY);
         } else {
-            list = parseBmobRecords(EMPTY, null, data);
+            list = parseBmobRecords(data, null, EMPTY);
         }
         return list;
     }

@@ -10,6 +10,7 @@ import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.AppUtils;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 
+import java.io.Serializable;
 import java.util.Random;
 
 /**
@@ -511,6 +512,97 @@ public class RecordBean implements Parcelable {
 		dest.writeString(netVideoUrl);
 		dest.writeString(mp3L);
 		dest.writeString(pname);
+	}
+
+	// 旧版栏目列表（EnglishControl / NewsContent）使用的名称
+	private String updatetime, feedBack, love;
+
+	public void setTitle(String title) {
+		this.titleEn = title;
+	}
+
+	public String getDescription() {
+		return desc;
+	}
+
+	public void setDescription(String description) {
+		this.desc = description;
+	}
+
+	public String getUpdatetime() {
+		return updatetime;
+	}
+
+	public void setUpdatetime(String updatetime) {
+		this.updatetime = updatetime;
+	}
+
+	public String getThumb() {
+		return coverPic;
+	}
+
+	public void setThumb(String thumb) {
+		this.coverPic = thumb;
+	}
+
+	public String getNewsId() {
+		return bookId;
+	}
+
+	public void setNewsId(String newsId) {
+		this.bookId = newsId;
+	}
+
+	public String getMp3Path() {
+		return netMp3Url;
+	}
+
+	public void setMp3Path(String mp3Path) {
+		this.netMp3Url = mp3Path;
+	}
+
+	public String getMp3Lrc() {
+		return netLrcurl;
+	}
+
+	public void setMp3Lrc(String mp3Lrc) {
+		this.netLrcurl = mp3Lrc;
+	}
+
+	public String getFeedBack() {
+		return feedBack;
+	}
+
+	public void setFeedBack(String feedBack) {
+		this.feedBack = feedBack;
+	}
+
+	public String getLove() {
+		return love;
+	}
+
+	public void setLove(String love) {
+		this.love = love;
+	}
+
+	public String getSee() {
+		return readCount;
+	}
+
+	public void setSee(String see) {
+		this.readCount = see;
+	}
+
+	public int getNewType() {
+		return recrdType;
+	}
+
+	public void setNewType(int newType) {
+		this.recrdType = newType;
+	}
+
+	public void setMp3Text(String mp3Text) {
+		this.netLrcTextEn = mp3Text;
 	}
 
 }

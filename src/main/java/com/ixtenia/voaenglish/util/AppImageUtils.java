@@ -347,7 +347,7 @@ public class AppImageUtils {
 
                     Date curDate = new Date();
                     Date fileDate = new Date(userTimestamp);
-                    long diff = AppUtils.daysBetween(curDate, fileDate);
+                    long diff = AppUtils.daysBetween(fileDate, curDate);
                     // The session counts as valid for up to 15 days from the stored time.
                     if (diff <= 15) {
                         currentUser.setObjectId(userObjectId);

@@ -92,7 +92,7 @@ public class AudioPlayer {
      * long, e.g. [a0,a1,b0,b1] becomes [a0,a1,a0,a1,b0,b1,b0,b1]. The input must hold whole
      * samples, meaning an even length.
      */
-    private byte[] toStereo(byte[] monoSamples) {
+    byte[] toStereo(byte[] monoSamples) {
         byte[] stereoSamples = new byte[monoSamples.length * 2];
         int j = 0;
         for (int i = 0; i < monoSamples.length; i += 2) {
@@ -313,7 +313,7 @@ public class AudioPlayer {
     /**
      * 更新唤醒锁
      */
-    private void updateWakeLock(boolean stayAwake) {
+    void updateWakeLock(boolean stayAwake) {
         try {
             if (wakeLock == null) return;
             // 如果需要保持唤醒并且未锁定

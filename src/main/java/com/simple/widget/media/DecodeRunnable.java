@@ -205,10 +205,10 @@ class DecodeRunnable implements Runnable {
 
 										player.speedJni.receiveBytes(modifiedSamples, count);
 
-										// convertToMono returns a new array, so count follows its
+										// toStereo returns a new array, so count follows its
 										// length.
 										if (player.mono) {
-											modifiedSamples = player.convertToMono(modifiedSamples);
+											modifiedSamples = player.toStereo(modifiedSamples);
 											count = modifiedSamples.length;
 										}
 
@@ -322,7 +322,7 @@ class DecodeRunnable implements Runnable {
 			// quietly.
 			if (player.playRequested && (sawInputEOS || sawOutputEOS)) {
 				player.playState = PlayerState.PLAYBACK_COMPLETED;
-				// The listener and releasePlayer run on their own daemon thread, off this decoding
+				// The listener and the wake-lock release run on their own daemon thread, off this decoding
 				// thread.
 				Thread completionThread = new Thread(new PlaybackEndRunnable(this));
 				completionThread.setDaemon(true);

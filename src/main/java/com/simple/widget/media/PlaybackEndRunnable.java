@@ -1,7 +1,7 @@
 package com.simple.widget.media;
 
 /**
- * Runs the optional completion listener first, then releases the player.
+ * Runs the optional completion listener first, then releases the wake lock.
  */
 class PlaybackEndRunnable implements Runnable {
 	final DecodeRunnable decodeTask;
@@ -17,6 +17,6 @@ class PlaybackEndRunnable implements Runnable {
 			decodeTask.player.completionListener.execute();
 		}
 
-		decodeTask.player.releasePlayer(false);
+		decodeTask.player.updateWakeLock(false);
 	}
 }

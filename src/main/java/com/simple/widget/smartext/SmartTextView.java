@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.simple.widget.media.SpeechManager;
 import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.player.AnimatedPopupWindow;
 import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.more.GameCenter;
 import com.ixtenia.voaenglish.util.AppUtils;
@@ -54,7 +55,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
     String selectedWord = null;
     TextDialog wordDialog = null;
     private int longPressDelay = 0;
-    private WordPopup popup;
+    private AnimatedPopupWindow popup;
     private View popupView;
     SpeechManager dictionaryLoader;
     TextView dictButton, translateButton, labelView;
@@ -242,7 +243,7 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
             dictButton.setOnClickListener(new UkPronounceListener(this));
             translateButton.setOnClickListener(new UsPronounceListener(this));
             closeButton.setOnClickListener(new AddWordListener(this));
-            popup = new WordPopup(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popup = new AnimatedPopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popup.setBackgroundDrawable(createTransparentDrawable());
             popup.setFocusable(true);
             popup.setOutsideTouchable(true);
@@ -560,8 +561,8 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
             }
             wordDialog.show();
             wordDialog.setCanceledOnTouchOutside(true);
-            wordDialog.getCancelButton().setOnClickListener(new CancelPopupListener(this));
-            wordDialog.getConfirmButton().setOnClickListener(new OpenDictListener(this, type, context));
+            wordDialog.getSecondaryButton().setOnClickListener(new CancelPopupListener(this));
+            wordDialog.getPrimaryButton().setOnClickListener(new OpenDictListener(this, type, context));
         } catch (WindowManager.BadTokenException bed) {
         } catch (Exception ex) {
 

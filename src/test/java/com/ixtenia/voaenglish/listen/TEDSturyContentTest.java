@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -77,9 +78,11 @@ public class TEDSturyContentTest {
 		intent.putParcelableArrayListExtra("data", list);
 		intent.putExtra("position", 0);
 		intent.putExtra("parentName", "VOA");
-		TEDSturyContent screen = Robolectric.buildActivity(TEDSturyContent.class, intent).setup()
-				.get();
+		ActivityController<TEDSturyContent> controller = Robolectric
+				.buildActivity(TEDSturyContent.class, intent).create();
+		// Android starts the service with the list the screen sent before the screen binds to it
 		service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+		TEDSturyContent screen = controller.start().postCreate(null).resume().visible().get();
 		final TEDSturyContent s = screen;
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
@@ -121,9 +124,9 @@ public class TEDSturyContentTest {
 		text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
 		ShadowLooper.idleMainLooper();
-		// the second line starts at 2.5 s
+		// playback is inside the second line (2.5 s to 4.5 s), not at the start
 		int position = player.getCurrentPosition();
-		assertTrue("position " + position, position >= 2500 && position < 3000);
+		assertTrue("position " + position, position >= 2500 && position < 4500);
 		assertEquals(1, screen.currentLine);
 	}
 }

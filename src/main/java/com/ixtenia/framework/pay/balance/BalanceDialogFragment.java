@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.ixtenia.framework.pay.PayCallback;
-import com.ixtenia.framework.pay.PaySession;
+import com.ixtenia.framework.pay.PaySdk;
 import com.ixtenia.framework.pay.PayHelper;
 
 import java.lang.reflect.Field;
@@ -121,8 +121,8 @@ public class BalanceDialogFragment extends DialogFragment implements DialogInter
         super.onActivityCreated(arg0);
         // Width is screen width minus 25 px and height is 92% of screen height. For example,
         // 1080x1920 gives 1055x1766.
-        int width = ScreenHelper.getInstance(getActivity()).getScreenWidth() - 25;
-        int height = ScreenHelper.getInstance(getActivity()).getScreenHeight();
+        int width = ScreenMetrics.getInstance(getActivity()).getScreenWidth() - 25;
+        int height = ScreenMetrics.getInstance(getActivity()).getScreenHeight();
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
 
         //设置窗口大小 高度
@@ -205,13 +205,13 @@ public class BalanceDialogFragment extends DialogFragment implements DialogInter
         viewPager.setOffscreenPageLimit(4);
         // Without a session token the dialog starts on page 1. With a token, the payment page is
         // rebuilt using the token and scale, and page 2 opens.
-        if (PaySession.sessionToken == null) {
+        if (PaySdk.sessionToken == null) {
             viewPager.setCurrentItem(1);
         } else {
             //登录之后
             paymentFragment = DefaultPayListenerProvider.newInstance(
                     partnerId, orderId, amount, sessionId, payType, subject, listener, viewPager,
-                    PaySession.sessionToken, PaySession.scale
+                    PaySdk.sessionToken, PaySdk.scale
             );
             // Makes every page answer POSITION_NONE once, so the pager re-fetches all pages.
             adapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class BalanceDialogFragment extends DialogFragment implements DialogInter
         if ((keyCode == android.view.KeyEvent.KEYCODE_BACK)
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Not logged in: pages 0 and 1 ask for confirmation, and other pages ignore back.
-            if (PayHelper.isEmpty(PaySession.sessionToken)) {
+            if (PayHelper.isEmpty(PaySdk.sessionToken)) {
                 if (viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 1) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("提示").setMessage("当前操作未完成，确定放弃吗？")

@@ -3,7 +3,7 @@ package com.ixtenia.framework.pay.balance;
 /**
  * Adds nothing beyond the provider reference.
  */
-class BalancePayListener implements PayListener {
+class BalancePayListener implements PayMarker {
     final DefaultPayListenerProvider provider;
 
     BalancePayListener(DefaultPayListenerProvider provider) {

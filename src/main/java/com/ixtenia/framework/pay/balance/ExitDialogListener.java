@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener {
 
-	final LoginPage loginPage;
+	final PayClickListener loginPage;
 
-	ExitDialogListener(LoginPage loginpage) {
+	ExitDialogListener(PayClickListener loginpage) {
 		loginPage = loginpage;
 	}
 
@@ -15,6 +15,6 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		loginPage.fragment.getActivity().finish();
+		loginPage.provider.getActivity().finish();
 	}
 }

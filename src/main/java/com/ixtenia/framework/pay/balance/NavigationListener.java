@@ -3,9 +3,8 @@ package com.ixtenia.framework.pay.balance;
 /**
  * "regist" opens page 0 and "registback" opens page 1. Null or any other target is ignored.
  */
-public class NavigationListener implements PageSwitchListener {
+public class NavigationListener {
 
-  @Override
   public void onNavigate(String target) {
     if (target != null) {
       if (target.equals("regist")) {

@@ -17,7 +17,7 @@ class PageSwitchListener implements View.OnClickListener {
             // pageSwitcher is static and shared; when it is null the click does nothing, and any
             // exception is only printed.
             if (DefaultPayListenerProvider.pageSwitcher == null) return;
-            DefaultPayListenerProvider.pageSwitcher.setPage(1, true);
+            DefaultPayListenerProvider.pageSwitcher.showPage(1, true);
             return;
         } catch (Exception e) {
             e.printStackTrace();
