@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 /**
  * The program's start as Android runs it: the manifest's Application, then the launcher. Also the
  * README's start command, which prints what the splash screen shows.
@@ -22,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
 	@Test
-	public void startShowsSplash() {
+	public void startShowsSplash() throws Exception {
+		StandInServer.start();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof VOAEnglishApp);
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		assertNotNull(main.findViewById(R.id.logoIv));

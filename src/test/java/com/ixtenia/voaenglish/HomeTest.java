@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +16,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.comment.DiscoverFragment;
 import com.ixtenia.voaenglish.comment.SearchFragment;
 import com.ixtenia.voaenglish.comment.WordLookupFragment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** The start, the home screen with its pages and side menu, and the search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,11 @@ public class HomeTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	@Before
+	public void setUp() throws Exception {
+		StandInServer.start();
+	}
+
 	@Test
 	public void splashOpensHomeAfterDelay() {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
@@ -52,13 +63,23 @@ public class HomeTest {
 	}
 
 	@Test
+	public void splashAdOpensItsPage() {
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.logoIv).performClick();
+		Intent page = shadowOf(main).getNextStartedActivity();
+		assertEquals(EnglishRadio.class.getName(), started(main));
+		CommonWeb web = Robolectric.buildActivity(CommonWeb.class, page).setup().get();
+		assertEquals("http://downloads.example/nce.html", shadowOf(web.webView).getLastLoadedUrl());
+	}
+
+	@Test
 	public void homeShowsThreePagesWithLessons() throws Exception {
 		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
 		ViewPager pager = (ViewPager) radio.findViewById(R.id.english_radio_viewPager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
-		final ListView discover = (ListView) radio.getSupportFragmentManager().getFragments().get(1)
-				.getView().findViewById(R.id.listView);
+		final ListView discover = (ListView) page(radio, DiscoverFragment.class).findViewById(R.id.listView);
 		waitFor(() -> discover.getAdapter() != null && discover.getAdapter().getCount() > 2);
 	}
 
@@ -74,10 +95,15 @@ public class HomeTest {
 
 	@Test
 	public void searchFindsLessonAndLookupFindsWord() throws Exception {
-		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
+		// from the start, which installs the dictionary
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
 		radio.findViewById(R.id.eng99_search_imageButton).performClick();
-		assertEquals(ActivitySearch.class.getName(), started(radio));
-		ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+		Intent intent = shadowOf(radio).getNextStartedActivity();
+		assertEquals(ActivitySearch.class.getName(), intent.getComponent().getClassName());
+		ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, intent).setup().get();
 		View searchPage = page(search, SearchFragment.class);
 		type(searchPage.findViewById(R.id.ys_pager_two_search_bar), "music");
 		final ListView results = (ListView) searchPage.findViewById(R.id.listview);
@@ -87,6 +113,10 @@ public class HomeTest {
 		type(lookupPage.findViewById(R.id.custom_search), "hello");
 		final TextView word = (TextView) lookupPage.findViewById(R.id.text_word);
 		waitFor(() -> word.getText().toString().contains("hello"));
+		type(lookupPage.findViewById(R.id.custom_search), "liberty");
+		waitFor(() -> word.getText().toString().equals("liberty"));
+		type(lookupPage.findViewById(R.id.custom_search), "qwzx");
+		waitFor(() -> "没有找到该单词!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -96,7 +126,7 @@ public class HomeTest {
 		assertEquals(search.getString(R.string.keyword), ShadowToast.getTextOfLatestToast());
 	}
 
-	static View page(ActivitySearch search, Class<?> type) {
+	static View page(FragmentActivity search, Class<?> type) {
 		for (Fragment f : search.getSupportFragmentManager().getFragments())
 			if (type.isInstance(f))
 				return f.getView();

@@ -9,20 +9,25 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.entity.DBOperate;
 import com.ixtenia.voaenglish.entity.WordUserLearn;
+import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AddWordDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Word book, recite list and recite player. */
 @RunWith(RobolectricTestRunner.class)
 public class WordTest {
 
 	@Test
-	public void addedWordShowsInReciteAndPlays() throws Exception {
+	public void addedWordShowsInRecitePlaysAndIsDeleted() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		WordUserLearn word = new WordUserLearn();
 		word.setWord("liberty");
 		word.setWordZh("n. 自由");
@@ -44,6 +49,12 @@ public class WordTest {
 		WordRecitePlay player = Robolectric.buildActivity(WordRecitePlay.class, play).setup().get();
 		assertEquals("liberty", ((TextView) player.findViewById(R.id.recite_word)).getText().toString());
 		assertEquals("1/1", ((TextView) player.findViewById(R.id.recite_progress)).getText().toString());
+
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		((TextDialog) ShadowDialog.getLatestDialog()).getPrimaryButton().performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(0, new DBOperate().getNewWordRecord(1, 5).size());
 	}
 
 	@Test

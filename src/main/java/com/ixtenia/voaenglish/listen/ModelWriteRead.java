@@ -377,7 +377,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 				}
 			}
 
-			startLoading(false);
+			startLoading(pendingTextMap == null);
 
 			restartButton.setVisibility(View.VISIBLE);
 
@@ -1081,7 +1081,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 			isPlainPage();
 			this.initViews();
-			this.startLoading(true);
+			this.initContent();
 
 		} else {
 			showTextToast("此文章无法进行临摹!");

@@ -1,31 +1,33 @@
 package com.ixtenia.voaenglish.daily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.ixtenia.voaenglish.ActivityMain;
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.util.AppConstants;
+import com.simple.widget.smartext.WordLookup;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.io.File;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
 /**
- * The lesson list and the dictionary as the app asks for them, answered by the stand-in server
- * (host names mapped by -Djdk.net.hosts.file=stubs/hosts).
+ * Daily data as the app loads it: lessons and the daily sentences from the stand-in server (host
+ * names mapped by -Djdk.net.hosts.file=stubs/hosts), words from the packaged dictionary.
  */
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
 
@@ -34,35 +36,36 @@ public class StandInServerTest {
 		StandInServer.start();
 	}
 
-	static String fetch(String url, String form) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		if (form != null) {
-			conn.setDoOutput(true);
-			conn.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+	@Test
+	public void lessonListComesWithAudioAndLyrics() {
+		// as RadioListLoader asks for a program's lessons: newest first (od 2), first page
+		List<RecordBean> lessons = DailyDataFetcher.getListenInfos("1", "voa_special", "", 0, 2, false);
+		assertEquals(3, lessons.size());
+		assertEquals("The History of Tea", lessons.get(0).getTitleEn());
+		assertTrue(lessons.get(0).getLrc().startsWith("http://"));
+		assertEquals(3, DailyDataFetcher.getListenInfos("1", "voa_special", "", 0, 2, true).size());
+	}
+
+	@Test
+	public void dailySentencesShowOnTheirPages() throws Exception {
+		ActivityViewpager screen = Robolectric.buildActivity(ActivityViewpager.class).setup().windowFocusChanged(true).get();
+		for (int i = 0; i < 100 && screen.words.isEmpty(); i++) {
+			Thread.sleep(50);
+			ShadowLooper.idleMainLooper();
 		}
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toString("UTF-8");
+		assertEquals("Every day is a new beginning.", ((TextView) screen.pageViews.get(0)
+				.findViewById(R.id.textViewEnglish)).getText().toString());
 	}
 
 	@Test
-	public void listenInfoGivesLessonsWithTheirLyrics() throws Exception {
-		// as DailyDataFetcher.getListenInfos posts it: newest first (od 2), first page
-		JSONArray results = new JSONObject(fetch("http://cloud.bmob.cn/YOUR_BMOB_KEY_2/ListenInfo",
-				"pi=0&pt=1&pid=voa_special&pc=20&od=2")).getJSONArray("results");
-		assertEquals(3, results.length());
-		assertEquals("The History of Tea", results.getJSONObject(0).getString("titleEn"));
-		String lrc = fetch(results.getJSONObject(0).getJSONObject("lrcUrl").getString("url"), null);
-		assertTrue(lrc.startsWith("[00:00.50]Tea is one of the oldest drinks in the world.\n茶是"));
-	}
-
-	@Test
-	public void shanbayLooksUpWordOverHttps() throws Exception {
-		JSONObject data = new JSONObject(fetch("https://api.shanbay.com/bdc/search/?word=garden", null)).getJSONObject("data");
-		assertEquals("n. 花园", data.getString("definition"));
-		assertEquals("ˈɡɑːdn", data.getJSONObject("pronunciations").getString("uk"));
+	public void firstRunInstallsThePackagedDictionary() throws Exception {
+		Robolectric.buildActivity(ActivityMain.class).setup();
+		ShadowLooper.idleMainLooper();
+		File zip = new File(AppConstants.DICT_DIR + AppConstants.DICT_ZIP_NAME);
+		for (int i = 0; i < 100 && !(new DictionaryManager().isDictionaryReady() && !zip.exists()); i++)
+			Thread.sleep(50);
+		assertEquals("花园", WordLookup.queryLocalDict("garden").getPhonetic());
+		assertEquals(1, new DictionaryManager().searchSentences("perfect", 0, 5).size());
+		assertFalse(zip.exists());
 	}
 }

@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.ixtenia.voaenglish.EnglishRadio;
 import com.ixtenia.voaenglish.R;
-import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.comment.DiscoverFragment;
 import com.simple.media.IMusicService;
 import com.simple.media.MusicService;
 import com.simple.media.MusicServiceStub;
 import com.simple.widget.media.MediaPlayerManager;
 
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -63,29 +67,31 @@ public class TEDSturyContentTest {
 		player = MusicServiceStub.asInterface(service.onBind(null));
 	}
 
-	/** Opens the lesson as a list does and lets the service get the list the screen sent. */
+	/** Opens the first lesson of the home page's discover list as a tap on it does. */
 	private TEDSturyContent open() throws Exception {
-		RecordBean lesson = new RecordBean();
-		lesson.setRecrdType(3);
-		lesson.setType(1);
-		lesson.setBookId("special1");
-		lesson.setTitleZh("Learning English with music");
-		lesson.setNetLrcurl("http://lrcmp.kekenet.com/voa/special_1.lrc");
-		lesson.setNetMp3Url("http://mp.kekenet.com/voa/special_1.mp3");
-		ArrayList<RecordBean> list = new ArrayList<RecordBean>();
-		list.add(lesson);
-		Intent intent = new Intent(app, TEDSturyContent.class);
-		intent.putParcelableArrayListExtra("data", list);
-		intent.putExtra("position", 0);
-		intent.putExtra("parentName", "VOA");
+		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
+		ListView discover = null;
+		for (Fragment f : radio.getSupportFragmentManager().getFragments())
+			if (f instanceof DiscoverFragment)
+				discover = (ListView) f.getView().findViewById(R.id.listView);
+		final ListView list = discover;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 1;
+			}
+		});
+		list.getAdapter().getView(1, null, list).findViewById(R.id.first_cell).performClick();
+		Intent intent = shadowOf(radio).getNextStartedActivity();
 		ActivityController<TEDSturyContent> controller = Robolectric
 				.buildActivity(TEDSturyContent.class, intent).create();
 		// Android starts the service with the list the screen sent before the screen binds to it
-		service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+		Intent si = shadowOf(app).getNextStartedService(); System.out.println("DBG started " + si + " " + si.getExtras());
+		service.onStartCommand(si, 0, 1);
 		TEDSturyContent screen = controller.start().postCreate(null).resume().visible().get();
 		final TEDSturyContent s = screen;
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
+				System.out.println("DBG " + (s.lines == null ? -1 : s.lines.size()) + " " + player.isPlaying() + " " + player.getCurrentRecord());
 				return s.lines != null && s.lines.size() == 3 && player.isPlaying();
 			}
 		});
@@ -94,16 +100,17 @@ public class TEDSturyContentTest {
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 100 && !condition.call(); i++) {
-			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
+		if (!condition.call()) System.out.println("DBG fail");
 		assertTrue(condition.call());
 	}
 
 	@Test
 	public void lessonPlaysAndTheLyricLineFollowsThePosition() throws Exception {
 		final TEDSturyContent screen = open();
-		assertEquals("Learning English with music",
+		assertEquals("茶的历史",
 				((android.widget.TextView) screen.findViewById(R.id.ted_title)).getText().toString());
 		assertEquals(3, screen.listView.getAdapter().getCount());
 		// the third line starts at 4.5 s

@@ -1,70 +1,56 @@
 package com.ixtenia.voaenglish.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import cn.bmob.v3.BmobQuery;
-import cn.bmob.v3.listener.FindListener;
-import cn.bmob.v3.listener.SaveListener;
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.util.AppConstants;
 
-import java.util.List;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.StandInServer;
 
 /**
- * The app centre's table on the device: a saved game is found by the query GameCenter builds
- * (order by rank, limit 100) together with the seeded games.
+ * The app centre (side list "游戏中心"): the games of the cloud table, ordered by rank; tapping one
+ * that is not installed downloads its apk from the download host and hands it to the installer.
  */
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class GameDataStoreTest {
 
-	List<GameData> found;
-	String error;
-
 	@Test
-	public void savedGameIsFoundInRankOrder() {
-		Context context = RuntimeEnvironment.getApplication();
-		GameData game = new GameData();
-		game.setName("Quiz");
-		game.rank = 0;
-		game.save(context, new SaveListener() {
-			public void onSuccess() {
-				error = "";
-			}
+	public void gameListFromCloudAndDownloadWritesApk() throws Exception {
+		StandInServer.start();
+		// a phone with its storage mounted
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		AppConstants.initPaths(); // this test's storage (the paths are static, set by an earlier test)
+		final GameCenter center = Robolectric.buildActivity(GameCenter.class).setup().windowFocusChanged(true).get();
+		MoreJobsTest.waitFor(() -> center.games.size() > 0);
+		ListView list = center.gameListView;
+		assertEquals(3, list.getAdapter().getCount());
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("单词消消乐", ((TextView) first.findViewById(R.id.game_name)).getText().toString());
 
-			public void onFailure(int code, String msg) {
-				error = msg;
-			}
-		});
-		ShadowLooper.idleMainLooper();
-		assertEquals("", error);
-		assertNotNull(game.getObjectId());
-
-		BmobQuery<GameData> query = new BmobQuery<GameData>();
-		query.order("rank");
-		query.setLimit(100);
-		query.findObjects(context, new FindListener<GameData>() {
-			public void onSuccess(List<GameData> list) {
-				found = list;
-			}
-
-			public void onError(int code, String msg) {
-				error = msg;
-			}
-		});
-		ShadowLooper.idleMainLooper();
-		assertEquals(4, found.size());
-		assertEquals(game.getObjectId(), found.get(0).getObjectId());
-		assertEquals("单词消消乐", found.get(1).getName());
-		assertEquals("http://downloads.example/apps/wordgame.apk", found.get(1).getApkUrl().getFileUrl(context));
+		list.performItemClick(first, 0, 0);
+		final File apk = new File(AppConstants.ROOT_PATH + "appdown/单词消消乐.apk");
+		MoreJobsTest.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
+		assertTrue(StandInServer.requests.contains("GET downloads.example/apps/wordgame.apk"));
+		System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + apk + " " + apk.exists() + " " + shadowOf(center).peekNextStartedActivity() + " " + ApkDownloader.getInstance().filePath);
+		assertEquals(new File("stubs/data/www/downloads.example/_any").length(), apk.length());
+		Intent install = shadowOf(center).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
 }

@@ -3,77 +3,181 @@ package com.ixtenia.voaenglish.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.listener.FindListener;
 
 import com.ixtenia.framework.pay.PayView;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.DBOperate;
-import com.ixtenia.voaenglish.util.AppConstants;
-import com.ixtenia.voaenglish.util.SettingsPrefs;
+import com.ixtenia.voaenglish.entity.donate;
+import com.ixtenia.voaenglish.player.SettingsDialog;
+import com.ixtenia.voaenglish.reminder.ReminderAlarm;
 
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import standin.StandInServer;
+
+/** The jobs of the "more" screens, each started as its caller starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
 
-    @Test
-    public void lockSwitchChangesWhatLockScreenReads() {
-        LearnPlayControl c = Robolectric.buildActivity(LearnPlayControl.class).setup().get();
-        boolean before = SettingsPrefs.getBoolean2(AppConstants.LOCK_SCREEN_PLAYING, true);
-        c.lockOn(null);
-        assertEquals(!before, SettingsPrefs.getBoolean2(AppConstants.LOCK_SCREEN_PLAYING, true));
+    int rows = -1;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
     }
 
-    @Test
-    public void fontSizeSavedForPlayer() {
-        ActivityController<FontSet> ctl = Robolectric.buildActivity(FontSet.class).setup();
-        ctl.get().findViewById(R.id.font_size_up).performClick();
-        float expected = ctl.get().fontSize;
-        ctl.pause();
-        assertEquals(expected, SettingsPrefs.getFloat2("fontsize", 0f), 0.01f);
-    }
-
-    @Test
-    public void savedNoteIsListed() {
-        new DBOperate().insertNoteInfo("hello", "你好", "k1");
-        ActivityNote n = Robolectric.buildActivity(ActivityNote.class).setup().get();
-        n.onWindowFocusChanged(true);
-        for (int i = 0; i < 50 && n.adapter == null; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
+    /** Lets background threads and the main looper (its clock too) run until done says so. */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
-        assertEquals(1, n.sentences.size());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void feedbackSentShowsInConversation() {
-        FeedConversation f = Robolectric.buildActivity(FeedConversation.class).setup().get();
+    public void playControlGapIsWhatPlayerDialogShows() {
+        LearnPlayControl c = Robolectric.buildActivity(LearnPlayControl.class).setup().get();
+        ((View) c.findViewById(R.id.recite_gap_text).getParent()).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3秒", text(c.getWindow().getDecorView(), R.id.recite_gap_text));
+        SettingsDialog player = new SettingsDialog(c, 0, 1);
+        player.show();
+        assertEquals("3秒", text(player.getWindow().getDecorView(), R.id.tv_gap));
+    }
+
+    @Test
+    public void fontSetFromPlayerDialogChangesItsSize() {
+        Activity host = Robolectric.setupActivity(LearnPlayControl.class);
+        SettingsDialog player = new SettingsDialog(host, 0, 1);
+        player.show();
+        player.findViewById(R.id.font_size_layout).performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ActivityController<FontSet> font = Robolectric.buildActivity(FontSet.class, open).setup();
+        font.get().findViewById(R.id.font_size_up).performClick();
+        font.pause();
+        ShadowLooper.idleMainLooper();
+        assertEquals("18.5px", text(player.getWindow().getDecorView(), R.id.tv_font_size));
+    }
+
+    @Test
+    public void reminderSwitchSchedulesAndCancelsTheAlarm() {
+        ActivityStudySetting s = Robolectric.setupActivity(ActivityStudySetting.class);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) s.getSystemService(Context.ALARM_SERVICE));
+        s.findViewById(R.id.study_reminder).performClick();
+        assertEquals(View.VISIBLE, s.reminderLayout.getVisibility());
+        Intent fires = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(ReminderAlarm.class.getName(), fires.getComponent().getClassName());
+        s.findViewById(R.id.study_reminder).performClick();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void savedNoteIsListed() throws Exception {
+        new DBOperate().insertNoteInfo("Learning English with music.", "通过音乐学英语。", "k1");
+        final ActivityNote n = Robolectric.buildActivity(ActivityNote.class).setup().windowFocusChanged(true).get();
+        waitFor(() -> n.adapter != null);
+        ListView list = n.listView;
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(find(list.getAdapter().getView(0, null, list), "Learning English with music.") != null);
+    }
+
+    @Test
+    public void feedbackSentShowsInConversation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedConversation.class).putExtra("type", 3);
+        final FeedConversation f = Robolectric.buildActivity(FeedConversation.class, intent).setup().windowFocusChanged(true).get();
         f.contentInput.setText("lyrics are late");
         f.findViewById(R.id.feed_send).performClick();
-        ShadowLooper.idleMainLooper();
-        f.queryFeeds(false, 1);
-        ShadowLooper.idleMainLooper();
-        ListView list = (ListView) f.findViewById(R.id.feed_list);
-        assertTrue(list.getAdapter().getCount() >= 1);
+        waitFor(() -> f.feedList.getAdapter().getCount() > 0);
+        View row = f.feedList.getAdapter().getView(0, null, f.feedList);
+        assertEquals("lyrics are late", text(row, R.id.feed_content));
     }
 
     @Test
-    public void donationOpensCashierAndRecordsNothingUnpaid() {
-        DonateAdd d = Robolectric.buildActivity(DonateAdd.class).setup().get();
+    public void donateRankListsCloudDonors() throws Exception {
+        final DonateRank r = Robolectric.buildActivity(DonateRank.class).setup().windowFocusChanged(true).get();
+        waitFor(() -> r.rankList.getAdapter() != null);
+        assertEquals(3, r.rankList.getAdapter().getCount());
+        View first = r.rankList.getAdapter().getView(0, null, r.rankList);
+        assertEquals("Lily", text(first, R.id.donate_name));
+    }
+
+    @Test
+    public void refusedDonationEndsUnpaidAndRecordsNothing() throws Exception {
+        // a phone on wifi (Robolectric's default network has no type name)
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        DonateRank r = Robolectric.setupActivity(DonateRank.class);
+        find(r.getWindow().getDecorView(), "我要赞助").performClick();
+        final DonateAdd d = Robolectric.buildActivity(DonateAdd.class, shadowOf(r).getNextStartedActivity()).setup().get();
         d.findViewById(R.id.donate_button).performClick();
-        Intent next = Shadows.shadowOf(d).getNextStartedActivity();
-        assertEquals(PayView.class.getName(), next.getComponent().getClassName());
-        // the payment SDK stand-ins answer cancelled: status 6001 -> unpaid
-        new PayResultListener(d).onPayResult(d, "o1", 6001, "cancelled", 2, 10f, "");
+        Intent cashier = shadowOf(d).getNextStartedActivity();
+        assertEquals(PayView.class.getName(), cashier.getComponent().getClassName());
+        final PayView pay = Robolectric.buildActivity(PayView.class, cashier).setup().get();
+        ((View) find(pay.getWindow().getDecorView(), "支付宝支付").getParent()).performClick();
+        // the payment server stand-in refuses: no partner, no pay flag -> "server busy", no SDK call
+        waitFor(() -> !lastAlert().startsWith("正在"));
+        assertEquals("支付服务器繁忙，请稍后再试！", lastAlert());
+        assertTrue(StandInServer.requests.toString().contains("pay.paygate.example/alipay/partner"));
         assertEquals(0, d.payState);
         assertFalse(d.isFinishing());
+        new BmobQuery<donate>().findObjects(d, new FindListener<donate>() {
+            public void onSuccess(List<donate> list) { rows = list.size(); }
+            public void onError(int code, String msg) { }
+        });
+        waitFor(() -> rows >= 0);
+        assertEquals(3, rows);
+    }
+
+    static String lastAlert() {
+        return ShadowAlertDialog.getLatestAlertDialog() == null ? "正在" : String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+            return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }

@@ -21,7 +21,7 @@ public class AppConstantsTest {
 		String json = "{\"data\":[{\"title\":\"听力\",\"pic\":\"\",\"list\":[{\"title\":\"VOA慢速\","
 				+ "\"catId\":\"12\",\"pt\":1,\"type\":3,\"unit\":\"\",\"hot\":1,\"pic\":\"\"}]}]}";
 		// DailyMenuCloudListener writes the menu under DAILY_CACHE_DIR; DailyControl reads DATA_CACHE.
-		DailyControl.saveToSdcard(AppConstants.DAILY_CACHE_DIR + AppUtils.md5Hex("daily_menu"), json);
+		DailyControl.saveToSdcard(AppConstants.DAILY_CACHE_DIR + AppUtils.md5("daily_menu"), json);
 		List<MenuBeanMain> menus = DailyControl.getMenuData(true);
 		assertEquals(1, menus.size());
 		assertEquals("VOA慢速", menus.get(0).getList().get(0).getZh());
@@ -29,8 +29,8 @@ public class AppConstantsTest {
 
 	@Test
 	public void settingsWrittenUnderOneKeyAreReadUnderTheOther() {
-		SettingsPrefs.setInt(AppConstants.DISPLAY_MODE_KEY, 2);
-		assertEquals(2, PrefsUtil.get(PrefKeys.BG_MODE, 0));
+		SettingsPrefs.setInt(AppConstants.DISPLAY_MODE_KEY, 1);
+		assertEquals(1, PrefsUtil.get(PrefKeys.BG_MODE, 0));
 		SettingsPrefs.setBoolean(AppConstants.KEY_FLOAT_WINDOW, true);
 		assertEquals(true, SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, false));
 	}

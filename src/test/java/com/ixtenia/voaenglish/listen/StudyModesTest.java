@@ -1,0 +1,191 @@
+package com.ixtenia.voaenglish.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.LrcBean;
+import com.ixtenia.voaenglish.util.SettingsPrefs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import standin.StandInServer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The three study modes, opened with the extras BasePlayerActivity.startStudyMode gives them. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyModesTest {
+
+	private Application app;
+	private String mp3;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		File f = new File(app.getCacheDir(), "lesson.mp3");
+		FileOutputStream out = new FileOutputStream(f);
+		out.write(new byte[4096]);
+		out.close();
+		mp3 = f.getPath();
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(9000, 0);
+			}
+		});
+	}
+
+	private Intent intent(Class<?> mode) {
+		ArrayList<LrcBean> lines = new ArrayList<LrcBean>();
+		String[][] text = { { "Hello and welcome", "你好，欢迎" }, { "We learn English today", "今天学英语" },
+				{ "Goodbye friends", "再见朋友" } };
+		for (int i = 0; i < text.length; i++) {
+			LrcBean line = new LrcBean();
+			line.setEn(text[i][0]);
+			line.setZh(text[i][1]);
+			line.setTime(i * 3000);
+			lines.add(line);
+		}
+		Intent intent = new Intent(app, mode);
+		intent.putExtra("service", 0);
+		intent.putExtra("id", "ted_7");
+		intent.putExtra("artype", 3);
+		intent.putExtra("note_key", "ted_7_");
+		intent.putExtra("title", "A lesson");
+		intent.putExtra("title_zh", "一课");
+		intent.putExtra("list", (Serializable) lines);
+		intent.putExtra("mp3path", mp3);
+		return intent;
+	}
+
+	@Test
+	public void dictationBlankRightAndWrongThenAnswers() throws Exception {
+		SettingsPrefs.setInt("write_blank", 100);
+		ModelWriteRead screen = Robolectric.buildActivity(ModelWriteRead.class, intent(ModelWriteRead.class))
+				.setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("1/3", ((TextView) screen.findViewById(R.id.read_rite_progress)).getText().toString());
+		assertEquals(3, screen.optionLayout.getChildCount());
+		TextView wrong = null, right = null;
+		for (int i = 0; i < 3; i++) {
+			TextView option = (TextView) screen.optionLayout.getChildAt(i);
+			if (option.getText().toString().equals("Hello")) right = option; else wrong = option;
+		}
+		wrong.performClick();
+		assertEquals(app.getResources().getColor(R.color.text_toast_error), wrong.getCurrentTextColor());
+		EditText first = (EditText) screen.wordLayout.getChildAt(0);
+		assertEquals("", first.getText().toString());
+		right.performClick();
+		assertEquals("Hello", first.getText().toString());
+		assertEquals(-1, first.getTag());
+		// the answers fill every blank
+		screen.findViewById(R.id.read_rite_title2).performClick();
+		assertEquals("welcome", ((EditText) screen.wordLayout.getChildAt(2)).getText().toString());
+		screen.findViewById(R.id.read_rite_prev).performClick();
+		assertEquals("2/3", ((TextView) screen.findViewById(R.id.read_rite_progress)).getText().toString());
+	}
+
+	@Test
+	public void recitationStepsAfterThePauseSetInSeconds() throws Exception {
+		SettingsPrefs.setInt("recite_gaps", 2);
+		SettingsPrefs.setInt("recite_times", 1);
+		ModelReciteRead screen = Robolectric.buildActivity(ModelReciteRead.class, intent(ModelReciteRead.class))
+				.setup().get();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(screen.isPlaying());
+		assertEquals(0, screen.currentLine);
+		// the first line ends at 3 s: the player pauses and the next line waits out the 2 s pause
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		for (int i = 0; i < 30 && !screen.handler12.hasMessages(108); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(1, screen.currentLine);
+		assertTrue(!screen.isPlaying());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(!screen.isPlaying());
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertTrue(screen.isPlaying());
+	}
+
+	/** The microphone: each recording hears 1.5 s of a loud tone, then silence. */
+	private static void speak() {
+		ShadowAudioRecord.setSourceProvider(new ShadowAudioRecord.AudioRecordSourceProvider() {
+			@Override
+			public ShadowAudioRecord.AudioRecordSource get(AudioRecord record) {
+				return new ShadowAudioRecord.AudioRecordSource() {
+					int heard;
+					@Override
+					public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+						for (int i = 0; i < size; i++, heard++)
+							data[offset + i] = (short) (heard < 8000 ? 6000 * Math.sin(heard / 5.0) : 0);
+						return size;
+					}
+				};
+			}
+		});
+	}
+
+	@Test
+	public void followReadRecordsScoresMergesAndUploads() throws Exception {
+		StandInServer.start();
+		speak();
+		SettingsPrefs.setString("user_objId", "user1234");
+		ModelFollowRead screen = Robolectric.buildActivity(ModelFollowRead.class, intent(ModelFollowRead.class))
+				.setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.follow_list);
+		assertEquals(3, list.getAdapter().getCount());
+		for (int line = 0; line < 3; line++) {
+			View row = list.getAdapter().getView(line, null, list);
+			row.findViewById(R.id.record_circle_button).performClick();
+			for (int i = 0; i < 50 && screen.lines.get(line).getScore() < 0; i++) {
+				Thread.sleep(100);
+				ShadowLooper.idleMainLooper();
+			}
+			TextView score = (TextView) row.findViewById(R.id.score_label);
+			assertEquals(String.valueOf(screen.lines.get(line).getScore()), score.getText().toString());
+			assertTrue(new File(screen.wavPath(line)).length() > 40000);
+		}
+		assertTrue(screen.lines.get(0).getScore() > 0);
+		// merge the three lines into one recording, then send it
+		screen.recordText.performClick();
+		for (int i = 0; i < 300 && !"播放录音".equals(screen.recordText.getText().toString()); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		System.out.println("merge " + screen.recordText.getText() + " " + new File(screen.recordPath).length());
+		assertTrue(new File(screen.recordPath).length() > 200);
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		screen.findViewById(R.id.btn_right).performClick();
+		System.out.println("sending " + screen.sending + " user " + com.ixtenia.voaenglish.util.AppImageUtils.getCurrentUser());
+		for (int i = 0; i < 50 && (screen.sending || screen.saving); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		System.out.println("after " + screen.sending + screen.saving + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertTrue(StandInServer.requests.toString(), StandInServer.requests.toString().contains("/api/proxy/upload"));
+		System.out.println(StandInServer.requests);
+	}
+}
