@@ -101,7 +101,7 @@ public class StandInServer implements HttpHandler {
 			File file = find(new File(UPLOADS, host + path));
 			file = file != null ? file : find(new File(DATA, "www/" + host + path));
 			if (file != null)
-				send(ex, 200, Files.readAllBytes(file.toPath()));
+				sendFile(ex, Files.readAllBytes(file.toPath()));
 			else if (new File(DATA, "www/" + host).isDirectory() || host.equals("cloud.bmob.cn"))
 				send(ex, 404, "not found".getBytes());
 			else
@@ -225,8 +225,25 @@ public class StandInServer implements HttpHandler {
 		return out.toByteArray();
 	}
 
+	/** A file, or its rest from the offset of a resumed download ("Range: bytes=N-"). */
+	static void sendFile(HttpExchange ex, byte[] data) throws Exception {
+		String range = ex.getRequestHeaders().getFirst("Range");
+		if (range == null || !range.startsWith("bytes=")) {
+			send(ex, 200, data);
+			return;
+		}
+		int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+		if (from >= data.length) {
+			ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+			send(ex, 416, new byte[0]);
+			return;
+		}
+		ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
+		send(ex, 206, java.util.Arrays.copyOfRange(data, from, data.length));
+	}
+
 	static void send(HttpExchange ex, int code, byte[] data) throws Exception {
-		ex.sendResponseHeaders(code, data.length);
+		ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(data);
 		os.close();

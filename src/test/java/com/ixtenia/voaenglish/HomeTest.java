@@ -16,9 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.comment.DailyMenuFragment;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
 import com.ixtenia.voaenglish.comment.SearchFragment;
 import com.ixtenia.voaenglish.comment.WordLookupFragment;
+import com.ixtenia.voaenglish.util.AppConstants;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -52,6 +54,7 @@ public class HomeTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
+		AppConstants.initPaths(); // static paths: each test has its own storage folder
 	}
 
 	@Test
@@ -81,6 +84,8 @@ public class HomeTest {
 		assertEquals(1, pager.getCurrentItem());
 		final ListView discover = (ListView) page(radio, DiscoverFragment.class).findViewById(R.id.listView);
 		waitFor(() -> discover.getAdapter() != null && discover.getAdapter().getCount() > 2);
+		final ViewGroup menu = (ViewGroup) page(radio, DailyMenuFragment.class).findViewById(R.id.listView);
+		waitFor(() -> menu.getChildCount() > 0);
 	}
 
 	@Test
@@ -110,11 +115,11 @@ public class HomeTest {
 		waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
 
 		View lookupPage = page(search, WordLookupFragment.class);
-		type(lookupPage.findViewById(R.id.custom_search), "hello");
 		final TextView word = (TextView) lookupPage.findViewById(R.id.text_word);
-		waitFor(() -> word.getText().toString().contains("hello"));
-		type(lookupPage.findViewById(R.id.custom_search), "liberty");
+		type(lookupPage.findViewById(R.id.custom_search), "liberty"); // in the local dictionary only
 		waitFor(() -> word.getText().toString().equals("liberty"));
+		type(lookupPage.findViewById(R.id.custom_search), "hello"); // on the dictionary server only
+		waitFor(() -> word.getText().toString().equals("hello"));
 		type(lookupPage.findViewById(R.id.custom_search), "qwzx");
 		waitFor(() -> "没有找到该单词!".equals(ShadowToast.getTextOfLatestToast()));
 	}

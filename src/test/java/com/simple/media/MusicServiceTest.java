@@ -10,16 +10,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ComponentName;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.server.LockService;
 import com.ixtenia.voaenglish.util.AppConstants;
+import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.widget.media.MediaPlayerManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The buttons of the playing notification reach the service: pause, next and previous.
+ * The buttons of the playing notification reach the service: pause, next and previous; the play
+ * modes decide what follows a lesson; the lock screen opens with the playing lesson.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
@@ -93,5 +101,41 @@ public class MusicServiceTest {
 		assertTrue(player.isPlaying());
 		tap(R.id.notification_previous);
 		assertEquals(0, player.getPlaylistIndex());
+	}
+
+	/** Lets the playing lesson run to its end and returns the index of what plays next. */
+	private int afterTheEnd(IMusicService player) throws Exception {
+		ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+		assertTrue(player.isPlaying());
+		return player.getPlaylistIndex();
+	}
+
+	@Test
+	public void playModesDecideWhatFollowsALesson() throws Exception {
+		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
+		SettingsPrefs.setInt("read_loop", 1); // in order
+		assertEquals(1, afterTheEnd(player));
+		SettingsPrefs.setInt("read_loop", 3); // the lesson again
+		assertEquals(1, afterTheEnd(player));
+		SettingsPrefs.setInt("read_loop", 4); // random, the last lesson among them
+		Set<Integer> played = new HashSet<Integer>();
+		for (int i = 0; i < 12; i++)
+			played.add(afterTheEnd(player));
+		SettingsPrefs.setInt("read_loop", 1);
+		assertEquals(2, played.size());
+	}
+
+	@Test
+	public void lockScreenOpensWithThePlayingLesson() {
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, MusicService.class), service.onBind(null));
+		Robolectric.buildService(LockService.class).create();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertEquals(PlayLockScreen.class.getName(), started.getComponent().getClassName());
+		PlayLockScreen screen = Robolectric.buildActivity(PlayLockScreen.class, started).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Lesson 1", ((TextView) screen.findViewById(R.id.title)).getText().toString());
 	}
 }

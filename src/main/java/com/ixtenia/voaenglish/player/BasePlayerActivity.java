@@ -195,7 +195,10 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								setLoopMode(updateLoopButton(which));
+								// Rows map to modes as in the settings sheet (SingleLoopChoiceListener).
+								int mode = new int[] { 0, 6, 3, 1, 4, 5 }[which];
+								updateLoopButton(mode);
+								setLoopMode(mode);
 								dialog.dismiss();
 							}
 						}).create().show();

@@ -36,6 +36,7 @@ class SpeedSelectedListener implements View.OnClickListener {
             if (player.musicPlayer != null && player.musicPlayer.isPlaying()) {
                 player.currentPosition = player.musicPlayer.getCurrentPosition();
                 player.seekPosition = 0;
+                player.musicPlayer.setPlaybackRate(player.playSpeed, player.currentPosition);
             }
         } catch (Throwable e) {
         }

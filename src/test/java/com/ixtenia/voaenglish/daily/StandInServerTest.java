@@ -64,7 +64,7 @@ public class StandInServerTest {
 		File zip = new File(AppConstants.DICT_DIR + AppConstants.DICT_ZIP_NAME);
 		for (int i = 0; i < 100 && !(new DictionaryManager().isDictionaryReady() && !zip.exists()); i++)
 			Thread.sleep(50);
-		assertEquals("花园", WordLookup.queryLocalDict("garden").getPhonetic());
+		assertEquals("自由", WordLookup.queryLocalDict("liberty").getPhonetic());
 		assertEquals(1, new DictionaryManager().searchSentences("perfect", 0, 5).size());
 		assertFalse(zip.exists());
 	}

@@ -13,12 +13,17 @@ import android.widget.TextView;
 
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.LrcBean;
+import com.ixtenia.voaenglish.entity.OralFollow;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.listener.FindListener;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -152,6 +157,7 @@ public class StudyModesTest {
 	public void followReadRecordsScoresMergesAndUploads() throws Exception {
 		StandInServer.start();
 		speak();
+		List<OralFollow> saved = new ArrayList<OralFollow>();
 		SettingsPrefs.setString("user_objId", "user1234");
 		ModelFollowRead screen = Robolectric.buildActivity(ModelFollowRead.class, intent(ModelFollowRead.class))
 				.setup().get();
@@ -175,17 +181,28 @@ public class StudyModesTest {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
-		System.out.println("merge " + screen.recordText.getText() + " " + new File(screen.recordPath).length());
 		assertTrue(new File(screen.recordPath).length() > 200);
-		org.robolectric.shadows.ShadowLog.stream = System.out;
+		screen.recordText.performClick();
+		assertTrue(screen.recordPlayer.isPlaying());
 		screen.findViewById(R.id.btn_right).performClick();
-		System.out.println("sending " + screen.sending + " user " + com.ixtenia.voaenglish.util.AppImageUtils.getCurrentUser());
-		for (int i = 0; i < 50 && (screen.sending || screen.saving); i++) {
+		for (int i = 0; i < 100 && (screen.sending || screen.saving ); i++) {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
-		System.out.println("after " + screen.sending + screen.saving + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		assertTrue(StandInServer.requests.toString(), StandInServer.requests.toString().contains("/api/proxy/upload"));
-		System.out.println(StandInServer.requests);
+		new BmobQuery<OralFollow>().findObjects(app, new FindListener<OralFollow>() {
+			public void onSuccess(List<OralFollow> list) {
+				saved.addAll(list);
+			}
+			public void onError(int code, String msg) {
+			}
+		});
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, saved.size());
+		assertTrue(saved.get(0).getAudio2().startsWith("http://file.bmob.cn/foral/"));
+		assertEquals(3, saved.get(0).getScoreList().size());
+		// the stand-in upload server keeps what it was sent under the address it answered
+		File uploaded = new File(System.getProperty("java.io.tmpdir"), "standin-uploads/"
+				+ saved.get(0).getAudio2().substring("http://".length()));
+		assertEquals(new File(screen.recordPath).length(), uploaded.length());
 	}
 }

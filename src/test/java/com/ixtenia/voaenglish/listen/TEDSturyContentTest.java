@@ -1,22 +1,28 @@
 package com.ixtenia.voaenglish.listen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixtenia.voaenglish.EnglishRadio;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
+import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.media.IMusicService;
 import com.simple.media.MusicService;
 import com.simple.media.MusicServiceStub;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,8 +47,9 @@ import org.robolectric.shadows.util.DataSource;
 import standin.StandInServer;
 
 /**
- * A lesson opened from a list: its lyrics and audio come from the stand-in server, the service
- * plays it, the current lyric line follows the position and a tap on a line seeks there.
+ * A lesson opened from the home page: its lyrics and audio come from the stand-in server, the
+ * service plays it, the current lyric line follows the position and a tap on a line seeks there;
+ * the in-player settings (sleep timer) and the speed dialog reach the service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TEDSturyContentTest {
@@ -67,7 +75,7 @@ public class TEDSturyContentTest {
 		player = MusicServiceStub.asInterface(service.onBind(null));
 	}
 
-	/** Opens the first lesson of the home page's discover list as a tap on it does. */
+	/** Taps the first lesson of the home page's discover list and opens what the tap starts. */
 	private TEDSturyContent open() throws Exception {
 		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
 		ListView discover = null;
@@ -85,14 +93,19 @@ public class TEDSturyContentTest {
 		ActivityController<TEDSturyContent> controller = Robolectric
 				.buildActivity(TEDSturyContent.class, intent).create();
 		// Android starts the service with the list the screen sent before the screen binds to it
-		Intent si = shadowOf(app).getNextStartedService(); System.out.println("DBG started " + si + " " + si.getExtras());
-		service.onStartCommand(si, 0, 1);
-		TEDSturyContent screen = controller.start().postCreate(null).resume().visible().get();
-		final TEDSturyContent s = screen;
+		service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+		final TEDSturyContent screen = controller.start().postCreate(null).resume().visible().get();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				System.out.println("DBG " + (s.lines == null ? -1 : s.lines.size()) + " " + player.isPlaying() + " " + player.getCurrentRecord());
-				return s.lines != null && s.lines.size() == 3 && player.isPlaying();
+				return screen.lines != null && screen.lines.size() == 3 && player.isPlaying();
+			}
+
+			public String toString() {
+				try {
+					return screen.lines + " " + player.isPlaying();
+				} catch (Exception e) {
+					return e.toString();
+				}
 			}
 		});
 		return screen;
@@ -103,15 +116,13 @@ public class TEDSturyContentTest {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
-		if (!condition.call()) System.out.println("DBG fail");
-		assertTrue(condition.call());
+		assertTrue(String.valueOf(condition), condition.call());
 	}
 
 	@Test
 	public void lessonPlaysAndTheLyricLineFollowsThePosition() throws Exception {
 		final TEDSturyContent screen = open();
-		assertEquals("茶的历史",
-				((android.widget.TextView) screen.findViewById(R.id.ted_title)).getText().toString());
+		assertEquals("茶的历史", ((TextView) screen.findViewById(R.id.ted_title)).getText().toString());
 		assertEquals(3, screen.listView.getAdapter().getCount());
 		// the third line starts at 4.5 s
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
@@ -135,5 +146,35 @@ public class TEDSturyContentTest {
 		int position = player.getCurrentPosition();
 		assertTrue("position " + position, position >= 2500 && position < 4500);
 		assertEquals(1, screen.currentLine);
+	}
+
+	@Test
+	public void sleepTimeChosenInTheSettingsArmsTheService() throws Exception {
+		TEDSturyContent screen = open();
+		screen.findViewById(R.id.btn_right).performClick();
+		Dialog settings = ShadowDialog.getLatestDialog();
+		settings.findViewById(R.id.sleep_layout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		assertEquals("15分钟", ((TextView) settings.findViewById(R.id.tv_sleep_time)).getText().toString());
+		assertTrue(MusicService.sleepTimerActive);
+		settings.findViewById(R.id.sleep_layout).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+		assertFalse(MusicService.sleepTimerActive);
+	}
+
+	@Test
+	public void speedChosenInTheSpeedDialogReachesTheService() throws Exception {
+		TEDSturyContent screen = open();
+		MediaPlayerManager playing = MediaPlayerManager.getInstance();
+		screen.findViewById(R.id.ted_speed).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.speed_fast).performClick();
+		dialog.findViewById(R.id.btn_dialog_primary).performClick();
+		float speed = SettingsPrefs.getFloat2("play_speed", 1f);
+		SettingsPrefs.setFloat("play_speed", 1f);
+		assertEquals(2f, speed, 0f);
+		// the service plays on through a new player at the new speed
+		assertNotSame(playing, MediaPlayerManager.getInstance());
+		assertTrue(player.isPlaying());
 	}
 }

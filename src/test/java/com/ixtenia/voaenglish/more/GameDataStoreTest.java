@@ -47,7 +47,6 @@ public class GameDataStoreTest {
 		final File apk = new File(AppConstants.ROOT_PATH + "appdown/单词消消乐.apk");
 		MoreJobsTest.waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
 		assertTrue(StandInServer.requests.contains("GET downloads.example/apps/wordgame.apk"));
-		System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + apk + " " + apk.exists() + " " + shadowOf(center).peekNextStartedActivity() + " " + ApkDownloader.getInstance().filePath);
 		assertEquals(new File("stubs/data/www/downloads.example/_any").length(), apk.length());
 		Intent install = shadowOf(center).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());

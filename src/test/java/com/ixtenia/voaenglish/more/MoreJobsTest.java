@@ -156,6 +156,9 @@ public class MoreJobsTest {
         waitFor(() -> !lastAlert().startsWith("正在"));
         assertEquals("支付服务器繁忙，请稍后再试！", lastAlert());
         assertTrue(StandInServer.requests.toString().contains("pay.paygate.example/alipay/partner"));
+        // were the SDK reached, its stand-in answers cancelled (6001): the other ways to help are offered
+        new PayResultListener(d).onPayResult(pay, "o1", 6001, "操作已经取消。", 2, 0f, "");
+        assertTrue(d.payDialog.isShowing());
         assertEquals(0, d.payState);
         assertFalse(d.isFinishing());
         new BmobQuery<donate>().findObjects(d, new FindListener<donate>() {

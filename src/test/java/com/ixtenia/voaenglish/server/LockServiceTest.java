@@ -13,6 +13,7 @@ import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.media.PlayLockScreen;
 import com.simple.media.PlayerActions;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 /** The start launches the lock-screen service; while a lesson plays, screen off opens the lock-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
+
+	@Before
+	public void startServer() throws Exception {
+		StandInServer.start(); // the start loads the online parameters
+	}
 
 	@Test
 	public void screenOffWhilePlayingOpensLockScreen() {

@@ -54,7 +54,11 @@ public class HeaderView extends LinearLayout {
      * @param fraction pulled distance / header height
      */
     public void onUIPositionChange(float fraction) {
-        statusView.setText(fraction >= 1 ? "释放立即刷新" : "下拉刷新");
+        // PtrFrame calls this on every layout: setting the same text again would ask for another
+        // layout, without end.
+        String status = fraction >= 1 ? "释放立即刷新" : "下拉刷新";
+        if (!status.contentEquals(statusView.getText()))
+            statusView.setText(status);
     }
 
     public void onUIRefreshBegin() {

@@ -1,0 +1,153 @@
+package com.ixtenia.voaenglish.listen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.DBOperate;
+import com.ixtenia.voaenglish.entity.RecordBean;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The saved-lesson lists: cache, collect, records and subscriptions, kept in daily.db. */
+@RunWith(RobolectricTestRunner.class)
+public class ListenListsTest {
+
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 50 && !condition.call(); i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(condition.call());
+	}
+
+	static RecordBean group(String pid, String title) {
+		RecordBean bean = new RecordBean();
+		bean.setPid(pid);
+		bean.setBookId(".listen.TEDBmob");
+		bean.setTitleZh(title);
+		bean.setType(1);
+		return bean;
+	}
+
+	static RecordBean lesson(String bookId, String title) {
+		RecordBean bean = new RecordBean();
+		bean.setPid("p" + bookId);
+		bean.setBookId(bookId);
+		bean.setTitleZh(title);
+		bean.setRecrdType(3);
+		bean.setType(1);
+		return bean;
+	}
+
+	static int count(final ListView list) {
+		return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+	}
+
+	@Test
+	public void cacheListsEditsAndDeletesACachedLesson() throws Exception {
+		DBOperate db = new DBOperate();
+		db.insertGroupData("listen_cache", group("g1", "VOA Special"));
+		db.insertGroupData("listen_cache", group("g2", "BBC 6 Minute"));
+		final CacheActivity screen = Robolectric.buildActivity(CacheActivity.class).setup().get();
+		final ListView list = (ListView) screen.findViewById(R.id.record_list_view);
+		waitFor(() -> count(list) == 2);
+		// a row opens the downloaded lessons of that group
+		shadowOf(list).performItemClick(0);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(RecordActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(4, opened.getIntExtra("type", 0));
+		// edit, mark the first row, leave edit: it is deleted
+		screen.rightButton.performClick();
+		shadowOf(list).performItemClick(0);
+		screen.rightButton.performClick();
+		assertEquals(1, count(list));
+		assertEquals(1, db.getCollectInfo("listen_cache", 1).size());
+	}
+
+	@Test
+	public void collectListsTheCollectedLessons() throws Exception {
+		new DBOperate().insertGroupData("listen_store", group("g3", "Learning English"));
+		CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+		final ListView list = (ListView) screen.findViewById(R.id.record_list_view);
+		waitFor(() -> count(list) == 1);
+		shadowOf(list).performItemClick(0);
+		assertEquals(3, shadowOf(screen).getNextStartedActivity().getIntExtra("type", 0));
+	}
+
+	@Test
+	public void recordsOfACollectGroupDeleteFromTheCollectTable() throws Exception {
+		DBOperate db = new DBOperate();
+		db.insertRecordData(lesson("101", "Lesson one"), "g4", 2);
+		db.insertRecordData(lesson("102", "Lesson two"), "g4", 2);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
+		intent.putExtra("bean", group("g4", "Collected"));
+		intent.putExtra("type", 3);
+		final RecordActivity screen = Robolectric.buildActivity(RecordActivity.class, intent).setup()
+				.windowFocusChanged(true).get();
+		final ListView list = (ListView) screen.findViewById(R.id.listen_recod_list);
+		waitFor(() -> count(list) == 2);
+		screen.rightButton.performClick();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.checkbox).performClick();
+		screen.rightButton.performClick();
+		assertEquals(1, count(list));
+		assertEquals(1, db.getRecordInfo(3, "g4").size());
+	}
+
+	@Test
+	public void subscriptionsListAndOpenTheirGroup() throws Exception {
+		RecordBean subscribed = group("g5", "Daily news");
+		subscribed.setType(4);
+		subscribed.setParam("{\"pid\":\"g5\",\"title\":\"Daily news\"}");
+		new DBOperate().insertGroupData("listen_collect", subscribed);
+		SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+		final ListView list = (ListView) screen.findViewById(R.id.subcribe_list);
+		waitFor(() -> count(list) == 1);
+		shadowOf(list).performItemClick(0);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(TEDBmob.class.getName(), opened.getComponent().getClassName());
+		assertEquals("g5", opened.getStringExtra("pid"));
+	}
+
+	@Test
+	public void groupListLoadsFromTheCloudAndOpensAGroup() throws Exception {
+		standin.StandInServer.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroup.class);
+		intent.putExtra("pid", "nce");
+		intent.putExtra("partId", "1");
+		intent.putExtra("title", "新概念");
+		final ActivityGroup screen = Robolectric.buildActivity(ActivityGroup.class, intent).setup()
+				.windowFocusChanged(true).get();
+		final ListView list = (ListView) screen.findViewById(R.id.list_view);
+		waitFor(() -> count(list) > 0);
+		shadowOf(list).performItemClick(0);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ActivityModel.class.getName(), opened.getComponent().getClassName());
+		Robolectric.buildActivity(ActivityModel.class, opened).setup().windowFocusChanged(true);
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void lessonListOfAProgramLoads() throws Exception {
+		standin.StandInServer.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TEDBmob.class);
+		intent.putExtra("pid", "voa_special");
+		intent.putExtra("title", "VOA");
+		intent.putExtra("partId", "1");
+		final TEDBmob screen = Robolectric.buildActivity(TEDBmob.class, intent).setup()
+				.windowFocusChanged(true).get();
+		waitFor(() -> screen.records != null && screen.records.size() > 0);
+	}
+}
