@@ -60,6 +60,7 @@ public class StandInServer implements HttpHandler {
 			for (int port : new int[] { 80, 88 }) {
 				HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
 				http.createContext("/", new StandInServer());
+				http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
 				http.start();
 			}
 			KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -71,6 +72,7 @@ public class StandInServer implements HttpHandler {
 			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 			https.createContext("/", new StandInServer());
+			https.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
 			https.start();
 		} catch (BindException e) {
 			// already listening (started through another class loader of this JVM)

@@ -13,6 +13,7 @@ import com.ixtenia.voaenglish.entity.DBOperate;
 import com.ixtenia.voaenglish.entity.RecordBean;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class ListenListsTest {
 	static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 50 && !condition.call(); i++) {
 			Thread.sleep(100);
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		}
 		assertTrue(condition.call());
 	}
@@ -121,8 +122,18 @@ public class ListenListsTest {
 		assertEquals("g5", opened.getStringExtra("pid"));
 	}
 
+	static ActivityModel openGroup(Intent intent) {
+		return Robolectric.buildActivity(ActivityModel.class, intent).setup().windowFocusChanged(true).get();
+	}
+
+	static ListView tabList(ActivityModel model, int tab, int id) {
+		model.viewPager.setCurrentItem(tab);
+		ShadowLooper.idleMainLooper();
+		return (ListView) model.fragments.get(tab).getView().findViewById(id);
+	}
+
 	@Test
-	public void groupListLoadsFromTheCloudAndOpensAGroup() throws Exception {
+	public void groupListOpensAGroupWhoseFirstTabListsItsLessons() throws Exception {
 		standin.StandInServer.start();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGroup.class);
 		intent.putExtra("pid", "nce");
@@ -131,23 +142,55 @@ public class ListenListsTest {
 		final ActivityGroup screen = Robolectric.buildActivity(ActivityGroup.class, intent).setup()
 				.windowFocusChanged(true).get();
 		final ListView list = (ListView) screen.findViewById(R.id.list_view);
-		waitFor(() -> count(list) > 0);
-		shadowOf(list).performItemClick(0);
+		waitFor(() -> count(list) == 2);
+		shadowOf(list).performItemClick(1);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ActivityModel.class.getName(), opened.getComponent().getClassName());
-		Robolectric.buildActivity(ActivityModel.class, opened).setup().windowFocusChanged(true);
-		ShadowLooper.idleMainLooper();
+		assertEquals("g_nce1", opened.getStringExtra("pid"));
+		ActivityModel model = openGroup(opened);
+		assertEquals(3, model.viewPager.getAdapter().getCount());
+		final ListView lessons = tabList(model, 0, R.id.listView);
+		waitFor(() -> count(lessons) == 2);
+		shadowOf(lessons).performItemClick(0);
+		assertEquals(TEDSturyContent.class.getName(),
+				shadowOf(model).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
-	public void lessonListOfAProgramLoads() throws Exception {
-		standin.StandInServer.start();
+	public void groupTabsListCommentsAndPostOne() throws Exception {
+		com.ixtenia.voaenglish.util.SettingsPrefs.setString("user_objId", "seed000070");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityModel.class);
+		intent.putExtra("pid", "g_nce1");
+		intent.putExtra("title", "新概念英语第一册");
+		ActivityModel model = openGroup(intent);
+		final ListView partners = tabList(model, 1, R.id.list);
+		waitFor(() -> count(partners) == 1);
+		final ListView talk = tabList(model, 2, R.id.list);
+		waitFor(() -> count(talk) == 1);
+		android.view.View page = model.fragments.get(2).getView();
+		((android.widget.EditText) page.findViewById(R.id.send_comment_input)).setText("Lesson 1 is easy");
+		page.findViewById(R.id.send_comment_button).performClick();
+		waitFor(() -> count(talk) == 2);
+	}
+
+	@Test
+	public void lessonListsOfAProgramAndOfACategoryLoad() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TEDBmob.class);
 		intent.putExtra("pid", "voa_special");
 		intent.putExtra("title", "VOA");
 		intent.putExtra("partId", "1");
 		final TEDBmob screen = Robolectric.buildActivity(TEDBmob.class, intent).setup()
 				.windowFocusChanged(true).get();
-		waitFor(() -> screen.records != null && screen.records.size() > 0);
+		waitFor(() -> count(screen.listView) == 3);
+		shadowOf(screen.listView).performItemClick(0);
+		assertEquals(TEDSturyContent.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		com.ixtenia.voaenglish.entity.MenuRadio radio = new com.ixtenia.voaenglish.entity.MenuRadio();
+		radio.setCatId("bbc_6min");
+		radio.setName("BBC");
+		intent = new Intent(RuntimeEnvironment.getApplication(), TEDStudy.class).putExtra("bean", radio);
+		final TEDStudy study = Robolectric.buildActivity(TEDStudy.class, intent).setup()
+				.windowFocusChanged(true).get();
+		waitFor(() -> count(study.listView) == 3);
 	}
 }
