@@ -19,9 +19,13 @@ import android.widget.TextView;
 import com.ixtenia.voaenglish.comment.DailyMenuFragment;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
 import com.ixtenia.voaenglish.comment.SearchFragment;
+import com.ixtenia.voaenglish.comment.TranslateFragment;
 import com.ixtenia.voaenglish.comment.WordLookupFragment;
+import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AppConstants;
+import com.ixtenia.voaenglish.util.AppImageUtils;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -89,6 +94,23 @@ public class HomeTest {
 	}
 
 	@Test
+	public void onlineParametersShowNoticeAndUpdateThatDownloads() throws Exception {
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get(); // loads the parameters
+		waitFor(() -> AppImageUtils.getConfigParam("upda").length() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Robolectric.buildActivity(EnglishRadio.class, shadowOf(main).getNextStartedActivity()).setup();
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
+		assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof TextDialog); // msg_error, as msg_version is newer
+		ViewGroup update = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("修复了已知问题", ((TextView) update.getChildAt(1)).getText().toString());
+		((ViewGroup) update.getChildAt(2)).getChildAt(0).performClick();
+		final File apk = new File(AppConstants.ROOT_PATH + "appdown/EnglishRadio_apk.apk");
+		Thread.sleep(3000); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + StandInServer.requests + " " + apk + " " + org.robolectric.shadows.ShadowLog.getLogs());
+		waitFor(() -> apk.length() > 0);
+		assertTrue(StandInServer.requests.contains("GET downloads.example/EnglishRadio.apk"));
+	}
+
+	@Test
 	public void menuRowOpensItsScreen() {
 		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
 		ListView menu = (ListView) radio.findViewById(R.id.english_radio_listview);
@@ -100,15 +122,7 @@ public class HomeTest {
 
 	@Test
 	public void searchFindsLessonAndLookupFindsWord() throws Exception {
-		// from the start, which installs the dictionary
-		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
-		radio.findViewById(R.id.eng99_search_imageButton).performClick();
-		Intent intent = shadowOf(radio).getNextStartedActivity();
-		assertEquals(ActivitySearch.class.getName(), intent.getComponent().getClassName());
-		ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class, intent).setup().get();
+		ActivitySearch search = openSearch();
 		View searchPage = page(search, SearchFragment.class);
 		type(searchPage.findViewById(R.id.ys_pager_two_search_bar), "music");
 		final ListView results = (ListView) searchPage.findViewById(R.id.listview);
@@ -122,6 +136,45 @@ public class HomeTest {
 		waitFor(() -> word.getText().toString().equals("hello"));
 		type(lookupPage.findViewById(R.id.custom_search), "qwzx");
 		waitFor(() -> "没有找到该单词!".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void translateTypedAndSpokenTextKeepsHistory() throws Exception {
+		View page = page(openSearch(), TranslateFragment.class);
+		final ListView list = (ListView) page.findViewById(R.id.transResultListView);
+		((EditText) page.findViewById(R.id.inputText)).setText("english music");
+		page.findViewById(R.id.searchButton).performClick();
+		waitFor(() -> lastResult(list).equals("英语音乐"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the recognizer comes after 1 s
+		page.findViewById(R.id.xfSearchButton).performClick();
+		ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		ViewGroup form = (ViewGroup) dialog.getChildAt(0);
+		((EditText) form.getChildAt(0)).setText("tea garden");
+		form.getChildAt(1).performClick();
+		waitFor(() -> lastResult(list).equals("茶花园"));
+		// the history keeps both on the next visit
+		ActivitySearch again = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+		final ListView kept = (ListView) page(again, TranslateFragment.class).findViewById(R.id.transResultListView);
+		waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 5);
+	}
+
+	static String lastResult(ListView list) {
+		if (list.getAdapter() == null)
+			return "";
+		View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		return ((TextView) row.findViewById(R.id.txt_result)).getText().toString();
+	}
+
+	/** From the start, which installs the dictionary, to the search screen. */
+	static ActivitySearch openSearch() {
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		radio.findViewById(R.id.eng99_search_imageButton).performClick();
+		Intent intent = shadowOf(radio).getNextStartedActivity();
+		assertEquals(ActivitySearch.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(ActivitySearch.class, intent).setup().get();
 	}
 
 	@Test

@@ -29,7 +29,7 @@ import standin.StandInServer;
  * names mapped by -Djdk.net.hosts.file=stubs/hosts), words from the packaged dictionary.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StandInServerTest {
+public class DailyDataTest {
 
 	@Before
 	public void startServer() throws Exception {

@@ -28,7 +28,7 @@ import standin.StandInServer;
  * that is not installed downloads its apk from the download host and hands it to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameDataStoreTest {
+public class GameCenterTest {
 
 	@Test
 	public void gameListFromCloudAndDownloadWritesApk() throws Exception {
