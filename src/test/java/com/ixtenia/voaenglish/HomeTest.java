@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -95,6 +97,7 @@ public class HomeTest {
 
 	@Test
 	public void onlineParametersShowNoticeAndUpdateThatDownloads() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the apk goes to the sd card
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get(); // loads the parameters
 		waitFor(() -> AppImageUtils.getConfigParam("upda").length() > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -105,7 +108,6 @@ public class HomeTest {
 		assertEquals("修复了已知问题", ((TextView) update.getChildAt(1)).getText().toString());
 		((ViewGroup) update.getChildAt(2)).getChildAt(0).performClick();
 		final File apk = new File(AppConstants.ROOT_PATH + "appdown/EnglishRadio_apk.apk");
-		Thread.sleep(3000); shadowOf(Looper.getMainLooper()).idle(); System.out.println("DBG " + StandInServer.requests + " " + apk + " " + org.robolectric.shadows.ShadowLog.getLogs());
 		waitFor(() -> apk.length() > 0);
 		assertTrue(StandInServer.requests.contains("GET downloads.example/EnglishRadio.apk"));
 	}

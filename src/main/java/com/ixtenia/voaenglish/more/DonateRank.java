@@ -1,9 +1,7 @@
 package com.ixtenia.voaenglish.more;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ListView;
 
 import cn.bmob.v3.BmobQuery;
@@ -70,10 +68,5 @@ public class DonateRank extends ThemedActivity {
 		this.refreshLayout.setListView(this.rankList);
 		this.refreshLayout.setPtrHandler(new DonateRefreshListener(this));
 		this.refreshLayout.setOnLoadListener(new DonateLoadMoreListener(this));
-	}
-
-	public void donateAdd(View v) {
-		startActivity(new Intent(this, DonateAdd.class));
-		applyEnterAnimation();
 	}
 }

@@ -144,9 +144,8 @@ public class MoreJobsTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-        DonateRank r = Robolectric.setupActivity(DonateRank.class);
-        find(r.getWindow().getDecorView(), "我要赞助").performClick();
-        final DonateAdd d = Robolectric.buildActivity(DonateAdd.class, shadowOf(r).getNextStartedActivity()).setup().get();
+        // as the home screen's donate prompt opens it (EnglishRadioDonateListener)
+        final DonateAdd d = Robolectric.buildActivity(DonateAdd.class, new Intent(app, DonateAdd.class)).setup().get();
         d.findViewById(R.id.donate_button).performClick();
         Intent cashier = shadowOf(d).getNextStartedActivity();
         assertEquals(PayView.class.getName(), cashier.getComponent().getClassName());
