@@ -40,6 +40,8 @@ class WordReciteMenuClickListener implements View.OnClickListener {
                 // leaves the list unchanged and shows the failure toast.
                 activity.dbOperate.deleteNewWord(WordRecite.wordList.get(position).getId(), 1);
                 WordRecite.wordList.remove(position);
+                activity.sortAndCountLetters();
+                activity.handler5.sendEmptyMessage(WordRecite.wordList.isEmpty() ? 2 : 1);
                 activity.showResToast(R.string.tip_success);
             } catch (Exception e) {
                 activity.showResToast(R.string.tip_fail);

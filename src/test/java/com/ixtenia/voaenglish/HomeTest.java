@@ -136,6 +136,7 @@ public class HomeTest {
 		waitFor(() -> word.getText().toString().equals("liberty"));
 		type(lookupPage.findViewById(R.id.custom_search), "hello"); // on the dictionary server only
 		waitFor(() -> word.getText().toString().equals("hello"));
+		assertTrue(!((TextView) lookupPage.findViewById(R.id.text_explain)).getText().toString().contains("null"));
 		type(lookupPage.findViewById(R.id.custom_search), "qwzx");
 		waitFor(() -> "没有找到该单词!".equals(ShadowToast.getTextOfLatestToast()));
 	}

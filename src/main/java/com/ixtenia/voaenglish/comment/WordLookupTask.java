@@ -49,6 +49,7 @@ class WordLookupTask implements Runnable {
                         fragment.currentWord.setYbEn(word1.getExample());
                         fragment.currentWord.setYb(word1.getSynonyms());
                         fragment.currentWord.setWordZh(word1.getPhonetic());
+                        fragment.currentWord.setAdon(""); // the server gives no extra meaning
                         fragment.handler.sendEmptyMessage(1);
                     } else {
                         fragment.handler.sendEmptyMessage(2);
