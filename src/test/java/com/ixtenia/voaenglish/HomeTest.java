@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,12 @@ import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.AppImageUtils;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,15 @@ public class HomeTest {
 	public void setUp() throws Exception {
 		StandInServer.start();
 		AppConstants.initPaths(); // static paths: each test has its own storage folder
+		clearFileRoots();
+	}
+
+	/** FileProvider keeps the storage root of the first test that used it: each test has its own. */
+	@After
+	public void clearFileRoots() throws Exception {
+		Field roots = FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((Map<?, ?>) roots.get(null)).clear();
 	}
 
 	@Test
@@ -101,15 +114,16 @@ public class HomeTest {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get(); // loads the parameters
 		waitFor(() -> AppImageUtils.getConfigParam("upda").length() > 0);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		Robolectric.buildActivity(EnglishRadio.class, shadowOf(main).getNextStartedActivity()).setup();
+		final EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
 		assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof TextDialog); // msg_error, as msg_version is newer
 		ViewGroup update = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("修复了已知问题", ((TextView) update.getChildAt(1)).getText().toString());
 		((ViewGroup) update.getChildAt(2)).getChildAt(0).performClick();
-		final File apk = new File(AppConstants.ROOT_PATH + "appdown/EnglishRadio_apk.apk");
-		waitFor(() -> apk.length() > 0);
+		waitFor(() -> shadowOf(radio).peekNextStartedActivity() != null); // installs when downloaded
 		assertTrue(StandInServer.requests.contains("GET downloads.example/EnglishRadio.apk"));
+		assertTrue(new File(AppConstants.ROOT_PATH + "appdown/EnglishRadio_apk.apk").length() > 0);
+		assertEquals("application/vnd.android.package-archive", shadowOf(radio).getNextStartedActivity().getType());
 	}
 
 	@Test
