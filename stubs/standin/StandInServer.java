@@ -107,8 +107,8 @@ public class StandInServer implements HttpHandler {
 			else if (new File(DATA, "www/" + host).isDirectory() || host.equals("cloud.bmob.cn"))
 				send(ex, 404, "not found".getBytes());
 			else
-				send(ex, 200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><result><Success>false</Success><Result_Code>0</Result_Code>"
-						+ "<resultCode>0</resultCode><Result_String>refused: no payment or activation here</Result_String></result>").getBytes("UTF-8"));
+				send(ex, 200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><result><Success>false</Success><Result_Code>11</Result_Code>"
+						+ "<resultCode>11</resultCode><Result_String>refused: no payment or activation here</Result_String></result>").getBytes("UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {

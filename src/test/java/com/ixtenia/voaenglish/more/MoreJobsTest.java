@@ -37,11 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -138,6 +140,7 @@ public class MoreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // all the ways to pay in sight
     public void refusedDonationEndsUnpaidAndRecordsNothing() throws Exception {
         // a phone on wifi (Robolectric's default network has no type name)
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -160,6 +163,14 @@ public class MoreJobsTest {
         assertTrue(d.payDialog.isShowing());
         assertEquals(0, d.payState);
         assertFalse(d.isFinishing());
+        // the bank host stand-in refuses UnionPay and Payeco orders with a failure code: its message is shown, nothing is paid
+        for (String way : new String[] { "银联支付", "银行卡支付" }) {
+            ShadowToast.reset();
+            ((View) find(pay.getWindow().getDecorView(), way).getParent()).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("refused: no payment or activation here", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, d.payState);
+        }
         new BmobQuery<donate>().findObjects(d, new FindListener<donate>() {
             public void onSuccess(List<donate> list) { rows = list.size(); }
             public void onError(int code, String msg) { }
