@@ -26,9 +26,12 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -44,6 +47,15 @@ public class StandInServer implements HttpHandler {
 	static final File DATA = new File(System.getProperty("standin.data", "stubs/data"));
 	static final File UPLOADS = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
 	private static boolean started;
+
+	/** Upload tokens handed out, one per token request. */
+	static final Set<String> tokens = Collections.synchronizedSet(new HashSet<String>());
+
+	static String issueToken() {
+		String token = "standin-" + UUID.randomUUID();
+		tokens.add(token);
+		return token;
+	}
 
 	/** Starts the server once; a server another class loader of this JVM started is kept. */
 	public static synchronized void start() throws Exception {
@@ -88,6 +100,11 @@ public class StandInServer implements HttpHandler {
 			String path = ex.getRequestURI().getRawPath();
 			byte[] body = readAll(ex);
 			requests.add(ex.getRequestMethod() + " " + host + path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
+			// the upload host takes a file only with a token it issued
+			if (path.startsWith("/api/proxy/") && !tokens.contains(ex.getRequestHeaders().getFirst("Authorization"))) {
+				send(ex, 403, "{\"code\":\"InvalidToken\",\"message\":\"token not issued here\"}".getBytes());
+				return;
+			}
 			Map<String, String> p = new HashMap<String, String>();
 			form(ex.getRequestURI().getRawQuery(), p);
 			String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -132,9 +149,9 @@ public class StandInServer implements HttpHandler {
 					.put("url", "http://file.bmob.cn/" + uri).put("fileSize", file.length()).put("requestId", "standin").toString();
 		}
 		if (path.startsWith("/api/token/getUploadToken.json"))
-			return new JSONObject().put("token", "standin-upload").put("expiration", System.currentTimeMillis() + 3600000L).put("requestId", "standin").toString();
+			return new JSONObject().put("token", issueToken()).put("expiration", System.currentTimeMillis() + 3600000L).put("requestId", "standin").toString();
 		if (path.equals("/api/token"))
-			return new JSONObject().put("token", "standin-upload").put("endTime", System.currentTimeMillis() + 3600000L).toString();
+			return new JSONObject().put("token", issueToken()).put("endTime", System.currentTimeMillis() + 3600000L).toString();
 		if (host.equals("cloud.bmob.cn") || path.startsWith("/api/") && host.endsWith("server.example"))
 			return AsyncCustomEndpoints.answer(fn, new JSONObject(p));
 		JSONObject dict = new JSONObject(new String(Files.readAllBytes(new File(DATA, "dict.json").toPath()), StandardCharsets.UTF_8));

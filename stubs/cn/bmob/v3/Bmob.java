@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,8 +43,11 @@ public class Bmob {
 		new Handler(Looper.getMainLooper()).post(r);
 	}
 
+	/** The back-end's times are Beijing time (GMT+08), as the app reads them. */
 	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+		format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+		return format.format(new Date());
 	}
 
 	static File dir(String sub) {

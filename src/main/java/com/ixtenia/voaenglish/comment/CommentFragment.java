@@ -160,8 +160,8 @@ public class CommentFragment extends BaseRecordFragment implements AdapterView.O
 	String pendingContent;
 
 	/**
-	 * The sending flag makes repeated taps send one comment. With no current user, warmUp is
-	 * called and nothing is saved.
+	 * The sending flag makes repeated taps send one comment. With no current user, warmUp
+	 * registers one and this tap saves no comment.
 	 */
 	final void sendComment() {
 		try {

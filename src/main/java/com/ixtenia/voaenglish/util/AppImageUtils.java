@@ -11,6 +11,8 @@ import com.ixtenia.framework.download.FileUtils;
 import com.ixtenia.voaenglish.entity.DailyControl;
 import com.ixtenia.voaenglish.entity.MyUser;
 
+import cn.bmob.v3.listener.SaveListener;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -237,8 +239,23 @@ public class AppImageUtils {
         thread.start();
     }
 
+    /**
+     * Registers this device as a user on the cloud store. Once it is saved, its object id and the
+     * session time are kept where getCurrentUser reads them, so the next send has a user.
+     */
     public static void warmUp(Activity activity) {
+        final MyUser user = new MyUser(AppUtils.getUniqueDeviceId(activity));
+        user.save(activity, new SaveListener() {
+            @Override
+            public void onSuccess() {
+                SettingsPrefs.setLong("session_user_time", System.currentTimeMillis());
+                SettingsPrefs.setString("user_objId", user.getObjectId());
+            }
 
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.DBOperate;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The saved-lesson lists: cache, collect, records and subscriptions, kept in daily.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +160,6 @@ public class ListenListsTest {
 
 	@Test
 	public void groupTabsListCommentsAndPostOne() throws Exception {
-		com.ixtenia.voaenglish.util.SettingsPrefs.setString("user_objId", "seed000070");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityModel.class);
 		intent.putExtra("pid", "g_nce1");
 		intent.putExtra("title", "新概念英语第一册");
@@ -169,8 +170,16 @@ public class ListenListsTest {
 		waitFor(() -> count(talk) == 1);
 		android.view.View page = model.fragments.get(2).getView();
 		((android.widget.EditText) page.findViewById(R.id.send_comment_input)).setText("Lesson 1 is easy");
+		// a fresh install has no user: the first tap registers this device, the second posts
+		page.findViewById(R.id.send_comment_button).performClick();
+		ShadowLooper.idleMainLooper();
 		page.findViewById(R.id.send_comment_button).performClick();
 		waitFor(() -> count(talk) == 2);
+		android.view.View row = talk.getAdapter().getView(1, null, talk);
+		assertEquals("[2楼]", ((TextView) row.findViewById(R.id.comment_number_view)).getText().toString());
+		assertEquals("1分钟前", ((TextView) row.findViewById(R.id.publish_time)).getText().toString());
+		page.findViewById(R.id.send_comment_button).performClick();
+		assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -158,7 +158,6 @@ public class StudyModesTest {
 		StandInServer.start();
 		speak();
 		List<OralFollow> saved = new ArrayList<OralFollow>();
-		SettingsPrefs.setString("user_objId", "user1234");
 		ModelFollowRead screen = Robolectric.buildActivity(ModelFollowRead.class, intent(ModelFollowRead.class))
 				.setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.follow_list);
@@ -184,6 +183,9 @@ public class StudyModesTest {
 		assertTrue(new File(screen.recordPath).length() > 200);
 		screen.recordText.performClick();
 		assertTrue(screen.recordPlayer.isPlaying());
+		// a fresh install has no user: the first send registers this device, the second uploads
+		screen.findViewById(R.id.btn_right).performClick();
+		ShadowLooper.idleMainLooper();
 		screen.findViewById(R.id.btn_right).performClick();
 		for (int i = 0; i < 100 && (screen.sending || screen.saving ); i++) {
 			Thread.sleep(100);
