@@ -137,6 +137,18 @@ public class HomeTest {
 	}
 
 	@Test
+	public void menuRowEightDownloadsTheAppItNames() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the apk goes to the sd card
+		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
+		((ListView) radio.findViewById(R.id.english_radio_listview)).performItemClick(null, 8, 8);
+		TextDialog prompt = (TextDialog) ShadowDialog.getLatestDialog();
+		assertEquals("下载新概念英语?", ((TextView) prompt.findViewById(R.id.dialog_title)).getText().toString());
+		assertEquals("下载", prompt.getPrimaryButton().getText().toString());
+		prompt.getPrimaryButton().performClick();
+		waitFor(() -> StandInServer.requests.contains("GET downloads.example/NCEnglish.apk"));
+	}
+
+	@Test
 	public void searchFindsLessonAndLookupFindsWord() throws Exception {
 		ActivitySearch search = openSearch();
 		View searchPage = page(search, SearchFragment.class);
@@ -146,6 +158,7 @@ public class HomeTest {
 
 		View lookupPage = page(search, WordLookupFragment.class);
 		final TextView word = (TextView) lookupPage.findViewById(R.id.text_word);
+		assertEquals("", word.getText().toString()); // nothing looked up yet
 		type(lookupPage.findViewById(R.id.custom_search), "liberty"); // in the local dictionary only
 		waitFor(() -> word.getText().toString().equals("liberty"));
 		type(lookupPage.findViewById(R.id.custom_search), "hello"); // on the dictionary server only

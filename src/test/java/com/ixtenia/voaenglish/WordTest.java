@@ -36,6 +36,8 @@ public class WordTest {
 				new Intent().putExtra("bean", word)).setup().get();
 		final ListView books = (ListView) add.findViewById(R.id.listview);
 		waitFor(() -> books.getAdapter() != null && books.getAdapter().getCount() > 0);
+		assertEquals("默认生词本", ((TextView) books.getAdapter().getView(0, null, books)
+				.findViewById(R.id.tv_book_name)).getText().toString());
 		books.performItemClick(null, 0, 0);
 
 		final WordRecite recite = Robolectric.buildActivity(WordRecite.class).setup().get();

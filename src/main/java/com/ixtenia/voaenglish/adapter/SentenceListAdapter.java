@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Saved sentences grouped by day under a pinned date header. sortKeys holds each group's date
- * and groupOffsets the position of its first sentence; rows are drawn as in SentenceListAdapter2.
+ * and groupOffsets the position of its first sentence, both computed from the (sorted) list;
+ * rows are drawn as in SentenceListAdapter2.
  */
 public class SentenceListAdapter extends SentenceListAdapter2 implements AbsListView.OnScrollListener,
         ArcMenuItemLayout {
@@ -28,6 +29,24 @@ public class SentenceListAdapter extends SentenceListAdapter2 implements AbsList
         super(context, sentences, player, "", true);
         this.sortKeys = sortKeys;
         this.groupOffsets = groupOffsets;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Groups follow the list: each new sort key starts a group at its first sentence, so a
+     * deleted row moves the later groups up.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        sortKeys.clear();
+        groupOffsets.clear();
+        for (int i = 0; i < sentences.size(); i++) {
+            if (!sortKeys.contains(sentences.get(i).getSortKey())) {
+                sortKeys.add(sentences.get(i).getSortKey());
+                groupOffsets.add(i);
+            }
+        }
+        super.notifyDataSetChanged();
     }
 
     /**

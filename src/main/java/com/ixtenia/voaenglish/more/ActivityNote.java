@@ -26,28 +26,17 @@ public class ActivityNote extends ThemedActivity {
 	SentenceListAdapter adapter;
 	EmptyLayout emptyLayout;
 	PinnedHeaderListView listView;
-	// 每组的日期和该组第一条的位置
+	// 每组的日期和该组第一条的位置，由adapter填写
 	List<String> sortKeys = new ArrayList<String>();
 	List<Integer> groupOffsets = new ArrayList<Integer>();
 	SpeechManager mediaManager = new SpeechManager();
 	Handler handler = new NoteHandler(this);
 
 	/**
-	 * 按日期排序并计算分组，在加载线程中执行
+	 * 按日期排序，在加载线程中执行；分组由adapter按列表计算
 	 */
 	void prepareNotes() {
 		Collections.sort(this.sentences, new SortKeyComparator(this));
-		List<String> keys = new ArrayList<String>();
-		List<Integer> offsets = new ArrayList<Integer>();
-		for (int i = 0; i < this.sentences.size(); i++) {
-			String key = this.sentences.get(i).getSortKey();
-			if (!keys.contains(key)) {
-				keys.add(key);
-				offsets.add(i);
-			}
-		}
-		this.sortKeys = keys;
-		this.groupOffsets = offsets;
 	}
 
 	void showDeleteDialog(int position) {

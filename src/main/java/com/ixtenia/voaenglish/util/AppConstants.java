@@ -46,7 +46,7 @@ public class AppConstants {
 	public static final String DICT_ASSET_NAME = "dict.zip";
 
 	// 地址
-	public static final String APP_DOWNLOAD_URL = "http://downloads.example/EnglishRadio.apk";
+	public static final String APP_DOWNLOAD_URL = "http://downloads.example/NCEnglish.apk";
 	public static final String SHARE_URL = APP_DOWNLOAD_URL;
 	public static final String CHINA_DICT_APP = "http://downloads.example/ChinaDict.apk";
 	public static final String ENGLISH_DICT_APP = "http://downloads.example/EnglishDict.apk";

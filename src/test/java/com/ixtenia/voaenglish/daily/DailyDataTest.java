@@ -55,6 +55,7 @@ public class DailyDataTest {
 		}
 		assertEquals("Every day is a new beginning.", ((TextView) screen.pageViews.get(0)
 				.findViewById(R.id.textViewEnglish)).getText().toString());
+		assertEquals("每日一句", ((TextView) screen.findViewById(R.id.music_name_text)).getText().toString());
 	}
 
 	@Test

@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,11 +27,16 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.ixtenia.framework.pay.PayView;
 import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.DBOpenHelper;
 import com.ixtenia.voaenglish.entity.DBOperate;
 import com.ixtenia.voaenglish.entity.donate;
 import com.ixtenia.voaenglish.player.SettingsDialog;
 import com.ixtenia.voaenglish.reminder.ReminderAlarm;
 
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -37,11 +48,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
@@ -108,19 +125,52 @@ public class MoreJobsTest {
     }
 
     @Test
-    public void savedNoteIsListed() throws Exception {
+    public void savedNoteIsListedAndDeletingOneKeepsTheOthersDay() throws Exception {
         new DBOperate().insertNoteInfo("Learning English with music.", "通过音乐学英语。", "k1");
+        SQLiteDatabase db = new DBOpenHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.execSQL("UPDATE note SET create_time = create_time - 86400000"); // saved yesterday
+        db.close();
+        new DBOperate().insertNoteInfo("A new day.", "新的一天。", "k2");
         final ActivityNote n = Robolectric.buildActivity(ActivityNote.class).setup().windowFocusChanged(true).get();
         waitFor(() -> n.adapter != null);
         ListView list = n.listView;
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertTrue(find(list.getAdapter().getView(0, null, list), "Learning English with music.") != null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        TextView header = ((View) ReflectionHelpers.getField(list, "pinnedHeader")).findViewById(R.id.tv_header);
+        String firstDay = header.getText().toString();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(n.sentences.get(0).getSortKey(), header.getText().toString());
+        assertFalse(firstDay.equals(header.getText().toString()));
+    }
+
+    /** Robolectric's legacy graphics open no file descriptor on SDK 31+ (a file's setImageURI): read it as a stream. */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation(minSdk = 31)
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
+        }
     }
 
     @Test
+    @Config(shadows = FileImageDecoder.class)
     public void feedbackSentShowsInConversation() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedConversation.class).putExtra("type", 3);
         final FeedConversation f = Robolectric.buildActivity(FeedConversation.class, intent).setup().windowFocusChanged(true).get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the picture is copied to the sd card
+        File picture = new File(f.getCacheDir(), "shot.png");
+        FileOutputStream out = new FileOutputStream(picture);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        f.findViewById(R.id.feed_photo).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // no 图片读取失败
+        assertTrue(f.photoPreview.getDrawable() != null);
         f.contentInput.setText("lyrics are late");
         f.findViewById(R.id.feed_send).performClick();
         waitFor(() -> f.feedList.getAdapter().getCount() > 0);

@@ -13,12 +13,15 @@ import android.widget.TextView;
 import com.ixtenia.framework.slidemenu.SlidingMenu;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.more.LearnPlayControl;
+import com.ixtenia.voaenglish.util.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,10 +43,18 @@ public class ThemedActivityTest {
 	}
 
 	@Test
-	public void screenOpensWithTitleBarAndSwipeBackMenu() {
+	public void screenOpensWithTitleBarAndSwipeBackMenu() throws Exception {
+		// Robolectric shows a status bar only when asked, through its non-public SystemUi
+		Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+		ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+				"setStatusBarBehavior", ClassParameter.from(Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"),
+						ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
 		LearnPlayControl screen = Robolectric.buildActivity(LearnPlayControl.class).setup().get();
 		assertEquals(screen.getString(R.string.shift_play_control_title),
 				((TextView) screen.findViewById(R.id.music_name_text)).getText().toString());
+		int[] titleBar = new int[2];
+		screen.findViewById(R.id.root_layout).getLocationInWindow(titleBar);
+		assertEquals(AppUtils.getStatusBarHeight(screen), titleBar[1]); // below the translucent status bar
 		SlidingMenu menu = screen.slidingMenu;
 		View content = menu.getContent();
 		assertNotNull(content.findViewById(R.id.music_name_text));
