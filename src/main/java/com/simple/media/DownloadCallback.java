@@ -29,7 +29,7 @@ class DownloadCallback extends DownloadListener2 {
                 // wait for the download to finish
             } else {
                 service.loading = true;
-                service.resumeOrSeek(true);
+                service.handler.obtainMessage(37, 1, 0).sendToTarget();
             }
         }
 
@@ -45,7 +45,7 @@ class DownloadCallback extends DownloadListener2 {
     public void onFinish(File file) {
         service.scheduleLyricUpdate(type);
         if (type == 2) {
-            service.resumeOrSeek(false);
+            service.handler.obtainMessage(37, 0, 0).sendToTarget();
         } else if (type == 1) {
             service.handler.sendEmptyMessage(36);
         }

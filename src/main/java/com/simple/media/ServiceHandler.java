@@ -47,6 +47,10 @@ class ServiceHandler extends Handler {
 				service.loadLyrics();
 				service.scheduleLyricUpdate(1);
 				break;
+			case 37:
+				// A download callback's resumeOrSeek(arg1 == 1), run here rather than on the download thread.
+				service.resumeOrSeek(msg.arg1 == 1);
+				break;
 			case 56:
 				if (SettingsPrefs.getBoolean2("shake_stop", false))
 					service.shakeDetector.start();

@@ -40,7 +40,8 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * The buttons of the playing notification reach the service: pause, next and previous; the play
- * modes decide what follows a lesson; the lock screen opens with the playing lesson.
+ * modes decide what follows a lesson; the lock screen opens with the playing lesson and stays up
+ * through its buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
@@ -126,7 +127,7 @@ public class MusicServiceTest {
 	}
 
 	@Test
-	public void lockScreenOpensWithThePlayingLesson() {
+	public void lockScreenOpensWithThePlayingLesson() throws Exception {
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, MusicService.class), service.onBind(null));
 		Robolectric.buildService(LockService.class).create();
@@ -136,6 +137,21 @@ public class MusicServiceTest {
 		assertEquals(PlayLockScreen.class.getName(), started.getComponent().getClassName());
 		PlayLockScreen screen = Robolectric.buildActivity(PlayLockScreen.class, started).setup().get();
 		ShadowLooper.idleMainLooper();
-		assertEquals("Lesson 1", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+		TextView title = (TextView) screen.findViewById(R.id.title);
+		assertEquals("Lesson 1", title.getText().toString());
+		// pause, play, next and previous on the lock screen: it stays up and follows the player
+		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
+		screen.findViewById(R.id.play_pause).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(player.isPlaying());
+		screen.findViewById(R.id.play_pause).performClick();
+		screen.findViewById(R.id.next).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Lesson 2", title.getText().toString());
+		screen.findViewById(R.id.previous).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Lesson 1", title.getText().toString());
+		assertTrue(player.isPlaying());
+		assertFalse(screen.isFinishing());
 	}
 }

@@ -197,6 +197,9 @@ public abstract class BasePlayerActivity extends ThemedActivity implements Servi
 							public void onClick(DialogInterface dialog, int which) {
 								// Rows map to modes as in the settings sheet (SingleLoopChoiceListener).
 								int mode = new int[] { 0, 6, 3, 1, 4, 5 }[which];
+								// and, as there, mode 6 (单句播放) is single_play 1, which any other mode clears
+								if (mode == 6 || SettingsPrefs.getInt2("single_play", 0) == 1)
+									SettingsPrefs.setInt("single_play", mode == 6 ? 1 : 0);
 								updateLoopButton(mode);
 								setLoopMode(mode);
 								dialog.dismiss();

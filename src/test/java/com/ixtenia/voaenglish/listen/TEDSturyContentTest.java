@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,12 +19,16 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.voaenglish.EnglishRadio;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
+import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.media.IMusicService;
 import com.simple.media.MusicService;
@@ -49,7 +56,8 @@ import standin.StandInServer;
 /**
  * A lesson opened from the home page: its lyrics and audio come from the stand-in server, the
  * service plays it, the current lyric line follows the position and a tap on a line seeks there;
- * the in-player settings (sleep timer) and the speed dialog reach the service.
+ * the in-player settings (sleep timer), the speed and play-mode dialogs reach the service, and the
+ * notification's play button follows the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TEDSturyContentTest {
@@ -175,6 +183,64 @@ public class TEDSturyContentTest {
 		assertEquals(2f, speed, 0f);
 		// the service plays on through a new player at the new speed
 		assertNotSame(playing, MediaPlayerManager.getInstance());
+		assertTrue(player.isPlaying());
+	}
+
+	/** Picks a row of the play-mode dialog and returns the name the button then shows. */
+	private static String chooseMode(TEDSturyContent screen, int row) {
+		LinearLayout button = (LinearLayout) screen.findViewById(R.id.ted_loop);
+		button.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
+		ShadowLooper.idleMainLooper();
+		return ((TextView) button.getChildAt(1)).getText().toString();
+	}
+
+	@Test
+	public void eachPlayModeChosenShowsItsNameAndPlaysAsNamed() throws Exception {
+		TEDSturyContent screen = open();
+		String[] names = app.getResources().getStringArray(R.array.play_loop_mode_array);
+		for (int row = names.length - 1; row >= 0; row--)
+			assertEquals(names[row], chooseMode(screen, row));
+		// 单篇播放 stops at the end of the lesson
+		ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+		assertFalse(player.isPlaying());
+		// 单句播放 pauses at the end of the line (the second line runs from 2.5 s to 4.5 s)
+		player.playAt(player.getPlaylistIndex(), 3000);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, screen.currentLine);
+		assertEquals("单句播放", chooseMode(screen, 1));
+		long start = SystemClock.uptimeMillis();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return !player.isPlaying();
+			}
+		});
+		long played = SystemClock.uptimeMillis() - start;
+		// 顺序播放 clears it again
+		chooseMode(screen, 3);
+		assertEquals(0, SettingsPrefs.getInt2("single_play", 0));
+		assertTrue("played " + played, played < 2500);
+	}
+
+	/** The notification's play button as it is shown now. */
+	private ImageView notificationPlayButton() {
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = shadowOf(manager).getNotification(AppConstants.NOTIFICATION_ID);
+		return (ImageView) notification.bigContentView.apply(app, new FrameLayout(app))
+				.findViewById(R.id.notification_play);
+	}
+
+	@Test
+	public void notificationButtonShowsAndSendsThePlayersState() throws Exception {
+		open();
+		for (boolean playing : new boolean[] { true, false }) {
+			assertEquals(playing, player.isPlaying());
+			ImageView button = notificationPlayButton();
+			assertEquals(playing ? R.drawable.ic_action_pause : R.drawable.ic_action_play,
+					shadowOf(button.getDrawable()).getCreatedFromResId());
+			button.performClick();
+			ShadowLooper.idleMainLooper();
+		}
 		assertTrue(player.isPlaying());
 	}
 }
