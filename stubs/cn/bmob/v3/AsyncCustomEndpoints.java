@@ -48,7 +48,7 @@ public class AsyncCustomEndpoints {
 		if (name.equals("RadioMain")) {
 			JSONArray data = new JSONArray();
 			for (JSONObject section : query(100).order("order").find("DiscoverSection"))
-				data.put(section.put("list", array(query(4).addWhereEqualTo("pid", section.optString("pid")).order("-createdAt").find("ListenRecord"))));
+				data.put(section.put("list", array(query(6).addWhereEqualTo("pid", section.optString("pid")).order("-createdAt").find("ListenRecord"))));
 			answer.put("menu", array(query(100).order("order").find("MenuMain")));
 			answer.put("banner", array(query(5).addWhereEqualTo("banner", true).order("-createdAt").find("ListenRecord")));
 			return answer.put("data", data).toString();
@@ -66,10 +66,21 @@ public class AsyncCustomEndpoints {
 			JSONArray found = new JSONArray();
 			for (JSONObject row : query(1000).order("-createdAt").find("ListenRecord"))
 				if (found.length() < 20 && (row.optString("title") + "\n" + row.optString("titleEn")).toLowerCase().contains(key))
-					found.put(row);
+					found.put(pt.equals("3") || pt.equals("6") ? catalog(row) : row);
 			return answer.put(pt.equals("3") || pt.equals("6") ? "RadioIndex" : "results", found).toString();
 		}
 		return null;
+	}
+
+	/** The lesson with its audio, lyrics and picture files also as the url strings "mp3", "lrc" and "pic" that the RadioIndex parser reads. */
+	private static JSONObject catalog(JSONObject row) throws Exception {
+		String[][] fields = { { "audioUrl", "mp3" }, { "lrcUrl", "lrc" }, { "pic", "pic" } };
+		for (String[] field : fields) {
+			JSONObject file = row.optJSONObject(field[0]);
+			if (file != null)
+				row.put(field[1], file.optString("url").startsWith("http") ? file.optString("url") : "http://file.bmob.cn/" + file.optString("url"));
+		}
+		return row;
 	}
 
 	private static BmobQuery<Object> query(int limit) {

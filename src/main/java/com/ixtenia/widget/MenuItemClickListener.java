@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.ixtenia.voaenglish.entity.MenuBean;
 import com.ixtenia.voaenglish.listen.ActivityGroup;
-import com.ixtenia.voaenglish.listen.TEDBmob;
+import com.ixtenia.voaenglish.listen.TEDStudy;
 
 /**
- * Opens a daily menu entry: type 1 its group list, any other type its record list. The entry's
- * "catId" goes as pid and its "pt" as partId.
+ * Opens a daily menu entry. Type 3 opens the lessons of its "catId" as comment.MenuItemClickListener
+ * opens a type-3 record (TEDStudy, partId "5", resType "4"); any other type opens its group list,
+ * with "catId" as pid and "pt" as partId.
  */
 class MenuItemClickListener implements View.OnClickListener {
 	final CellView cellView;
@@ -24,10 +25,16 @@ class MenuItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Context c = cellView.getContext();
-		Intent intent = new Intent(c, bean.getType() == 1 ? ActivityGroup.class : TEDBmob.class);
+		Intent intent = new Intent(c, bean.getType() == 3 ? TEDStudy.class : ActivityGroup.class);
 		intent.putExtra("title", bean.getZh());
-		intent.putExtra("pid", bean.getColor());
-		intent.putExtra("partId", String.valueOf(bean.getClassId()));
+		if (bean.getType() == 3) {
+			intent.putExtra("catId", bean.getColor());
+			intent.putExtra("partId", "5");
+			intent.putExtra("resType", "4");
+		} else {
+			intent.putExtra("pid", bean.getColor());
+			intent.putExtra("partId", String.valueOf(bean.getClassId()));
+		}
 		c.startActivity(intent);
 	}
 }

@@ -20,9 +20,15 @@ import android.widget.TextView;
 
 import com.ixtenia.voaenglish.comment.DailyMenuFragment;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
+import com.ixtenia.voaenglish.comment.MenuFragment;
 import com.ixtenia.voaenglish.comment.SearchFragment;
 import com.ixtenia.voaenglish.comment.TranslateFragment;
 import com.ixtenia.voaenglish.comment.WordLookupFragment;
+import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.listen.ActivityGroup;
+import com.ixtenia.voaenglish.listen.ActivityModel;
+import com.ixtenia.voaenglish.listen.TEDBmob;
+import com.ixtenia.voaenglish.listen.TEDSturyContent;
 import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.AppImageUtils;
@@ -98,14 +104,69 @@ public class HomeTest {
 
 	@Test
 	public void homeShowsThreePagesWithLessons() throws Exception {
-		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class).setup().get();
+		EnglishRadio radio = openHome();
 		ViewPager pager = (ViewPager) radio.findViewById(R.id.english_radio_viewPager);
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(1, pager.getCurrentItem());
 		final ListView discover = (ListView) page(radio, DiscoverFragment.class).findViewById(R.id.listView);
 		waitFor(() -> discover.getAdapter() != null && discover.getAdapter().getCount() > 2);
+		// a section shows its title and six lessons; its sixth lesson and its more link open
+		View section = discover.getAdapter().getView(1, null, discover);
+		assertEquals("VOA慢速英语", ((TextView) section.findViewById(R.id.txt_tag)).getText().toString());
+		section.findViewById(R.id.sixth_cell).performClick();
+		Intent lesson = shadowOf(radio).getNextStartedActivity();
+		assertEquals(TEDSturyContent.class.getName(), lesson.getComponent().getClassName());
+		assertEquals("国家公园", ((RecordBean) lesson.getParcelableArrayListExtra("data").get(0)).getTitleZh());
+		section.findViewById(R.id.more).performClick();
+		assertEquals("voa_special", rows(shadowOf(radio).getNextStartedActivity()).getIntent().getStringExtra("pid"));
 		final ViewGroup menu = (ViewGroup) page(radio, DailyMenuFragment.class).findViewById(R.id.listView);
-		waitFor(() -> menu.getChildCount() > 0);
+		waitFor(() -> menu.getChildCount() == 4); // two blocks, each with its divider
+		// each cell opens a list with rows: lessons, or groups whose row opens the group
+		for (int block = 0; block < 4; block += 2)
+			for (int cell : new int[] { R.id.cell_btn_01, R.id.cell_btn_02, R.id.cell_btn_03 }) {
+				menu.getChildAt(block).findViewById(cell).performClick();
+				Activity list = rows(shadowOf(radio).getNextStartedActivity());
+				if (list instanceof ActivityGroup) {
+					ListView groups = (ListView) list.findViewById(R.id.list_view);
+					View row = groups.getAdapter().getView(0, null, groups);
+					assertTrue(((TextView) row.findViewById(R.id.model_title)).getText().length() > 0);
+					shadowOf(groups).performItemClick(0);
+					assertEquals(ActivityModel.class.getName(), started(list));
+				} else
+					assertTrue(list instanceof TEDBmob);
+			}
+	}
+
+	/** Opens the screen the intent names. */
+	@SuppressWarnings("unchecked")
+	static Activity open(Intent intent) throws Exception {
+		return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(
+				intent.getComponent().getClassName()), intent).setup().windowFocusChanged(true).get();
+	}
+
+	/** Opens the screen the intent names and waits for rows in its list. */
+	static Activity rows(Intent intent) throws Exception {
+		Activity screen = open(intent);
+		final ListView list = (ListView) screen.findViewById(R.id.list_view);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		return screen;
+	}
+
+	@Test
+	public void myPageGridOpensItsScreens() throws Exception {
+		EnglishRadio radio = openHome();
+		ViewGroup grid = (ViewGroup) page(radio, MenuFragment.class).findViewById(R.id.menu_grid);
+		String[] screens = { "more.ActivityNote", "listen.CollectActivity", "listen.CacheActivity", "TouchPick",
+				"listen.RecordActivity", "more.FeedConversation", null, "more.DonateRank", "more.LearnPlayControl" };
+		assertEquals(screens.length, grid.getChildCount());
+		for (int i = 0; i < screens.length; i++) {
+			grid.getChildAt(i).performClick();
+			Intent intent = shadowOf(radio).getNextStartedActivity();
+			assertEquals(screens[i] == null ? null : "com.ixtenia.voaenglish." + screens[i],
+					intent == null ? null : intent.getComponent().getClassName());
+			if (intent != null)
+				assertTrue(open(intent).getWindow().getDecorView().isShown());
+		}
 	}
 
 	@Test
@@ -182,12 +243,16 @@ public class HomeTest {
 		return ((TextView) row.findViewById(R.id.txt_result)).getText().toString();
 	}
 
-	/** From the start, which installs the dictionary, to the search screen. */
-	static ActivitySearch openSearch() {
+	/** From the start, which installs the dictionary, to the home screen. */
+	static EnglishRadio openHome() {
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		EnglishRadio radio = Robolectric.buildActivity(EnglishRadio.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(EnglishRadio.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	/** From the start to the search screen. */
+	public static ActivitySearch openSearch() {
+		EnglishRadio radio = openHome();
 		radio.findViewById(R.id.eng99_search_imageButton).performClick();
 		Intent intent = shadowOf(radio).getNextStartedActivity();
 		assertEquals(ActivitySearch.class.getName(), intent.getComponent().getClassName());
@@ -201,7 +266,7 @@ public class HomeTest {
 		assertEquals(search.getString(R.string.keyword), ShadowToast.getTextOfLatestToast());
 	}
 
-	static View page(FragmentActivity search, Class<?> type) {
+	public static View page(FragmentActivity search, Class<?> type) {
 		for (Fragment f : search.getSupportFragmentManager().getFragments())
 			if (type.isInstance(f))
 				return f.getView();
@@ -209,7 +274,7 @@ public class HomeTest {
 	}
 
 	/** Types into a search bar (input, clear, search) and taps its search button. */
-	static void type(View bar, String text) {
+	public static void type(View bar, String text) {
 		((EditText) ((ViewGroup) bar).getChildAt(0)).setText(text);
 		((ViewGroup) bar).getChildAt(2).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.ixtenia.voaenglish.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,7 +15,9 @@ import com.ixtenia.voaenglish.util.AppUtils;
 import java.util.List;
 
 /**
- * Grid of menu entries: the icon (classId holds its drawable) above the Chinese label.
+ * Grid of menu entries: the icon (classId holds its drawable) above the Chinese label. A tap opens
+ * the entry's target class, "com.ixtenia.voaenglish" + getTarget(); a target whose class is missing
+ * does nothing.
  */
 public class MenuAdapter extends BaseAdapter {
 
@@ -51,6 +54,16 @@ public class MenuAdapter extends BaseAdapter {
         icon.setImageResource(menus.get(position).getClassId());
         ((TextView) convertView.findViewById(R.id.itemLabel)).setText(
                 AppUtils.toTraditionalIfNeeded(menus.get(position).getZh()));
+        final String target = menus.get(position).getTarget();
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    activity.startActivity(new Intent(activity, Class.forName("com.ixtenia.voaenglish" + target)));
+                } catch (Throwable e) {
+                }
+            }
+        });
         return convertView;
     }
 }

@@ -40,10 +40,10 @@ public class DailyDataTest {
 	public void lessonListComesWithAudioAndLyrics() {
 		// as RadioListLoader asks for a program's lessons: newest first (od 2), first page
 		List<RecordBean> lessons = DailyDataFetcher.getListenInfos("1", "voa_special", "", 0, 2, false);
-		assertEquals(3, lessons.size());
+		assertEquals(6, lessons.size());
 		assertEquals("The History of Tea", lessons.get(0).getTitleEn());
 		assertTrue(lessons.get(0).getLrc().startsWith("http://"));
-		assertEquals(3, DailyDataFetcher.getListenInfos("1", "voa_special", "", 0, 2, true).size());
+		assertEquals(6, DailyDataFetcher.getListenInfos("1", "voa_special", "", 0, 2, true).size());
 	}
 
 	@Test

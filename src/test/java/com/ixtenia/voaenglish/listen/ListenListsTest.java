@@ -143,6 +143,8 @@ public class ListenListsTest {
 				.windowFocusChanged(true).get();
 		final ListView list = (ListView) screen.findViewById(R.id.list_view);
 		waitFor(() -> count(list) == 2);
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		assertEquals("新概念英语第一册", ((android.widget.TextView) row.findViewById(R.id.model_title)).getText().toString());
 		shadowOf(list).performItemClick(1);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ActivityModel.class.getName(), opened.getComponent().getClassName());
@@ -181,7 +183,7 @@ public class ListenListsTest {
 		intent.putExtra("partId", "1");
 		final TEDBmob screen = Robolectric.buildActivity(TEDBmob.class, intent).setup()
 				.windowFocusChanged(true).get();
-		waitFor(() -> count(screen.listView) == 3);
+		waitFor(() -> count(screen.listView) == 6);
 		shadowOf(screen.listView).performItemClick(0);
 		assertEquals(TEDSturyContent.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -191,6 +193,6 @@ public class ListenListsTest {
 		intent = new Intent(RuntimeEnvironment.getApplication(), TEDStudy.class).putExtra("bean", radio);
 		final TEDStudy study = Robolectric.buildActivity(TEDStudy.class, intent).setup()
 				.windowFocusChanged(true).get();
-		waitFor(() -> count(study.listView) == 3);
+		waitFor(() -> count(study.listView) == 6);
 	}
 }

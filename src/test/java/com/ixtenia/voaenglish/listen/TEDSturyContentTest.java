@@ -19,9 +19,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.ActivitySearch;
 import com.ixtenia.voaenglish.EnglishRadio;
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
+import com.ixtenia.voaenglish.comment.SearchFragment;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.media.IMusicService;
 import com.simple.media.MusicService;
@@ -89,7 +92,11 @@ public class TEDSturyContentTest {
 			}
 		});
 		list.getAdapter().getView(1, null, list).findViewById(R.id.first_cell).performClick();
-		Intent intent = shadowOf(radio).getNextStartedActivity();
+		return play(shadowOf(radio).getNextStartedActivity());
+	}
+
+	/** Opens the lesson screen as started and waits until its lesson plays with its three lyric lines. */
+	private TEDSturyContent play(Intent intent) throws Exception {
 		ActivityController<TEDSturyContent> controller = Robolectric
 				.buildActivity(TEDSturyContent.class, intent).create();
 		// Android starts the service with the list the screen sent before the screen binds to it
@@ -131,6 +138,23 @@ public class TEDSturyContentTest {
 				return screen.currentLine == 2;
 			}
 		});
+	}
+
+	@Test
+	public void lessonFoundBySearchPlaysWithItsLyrics() throws Exception {
+		ActivitySearch search = HomeTest.openSearch();
+		View page = HomeTest.page(search, SearchFragment.class);
+		HomeTest.type(page.findViewById(R.id.ys_pager_two_search_bar), "music");
+		final ListView results = (ListView) page.findViewById(R.id.listview);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return results.getAdapter() != null && results.getAdapter().getCount() > 0;
+			}
+		});
+		shadowOf(app).clearStartedServices(); // the start's services
+		shadowOf(results).performItemClick(0);
+		TEDSturyContent screen = play(shadowOf(search).getNextStartedActivity());
+		assertEquals("通过音乐学英语", ((TextView) screen.findViewById(R.id.ted_title)).getText().toString());
 	}
 
 	@Test
