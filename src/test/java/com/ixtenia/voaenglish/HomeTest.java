@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -284,6 +286,23 @@ public class HomeTest {
 			if (type.isInstance(f))
 				return f.getView();
 		throw new AssertionError(type);
+	}
+
+	/**
+	 * A finger down and up at the middle of the view where its window shows it: the touch reaches
+	 * whatever lies there, so a view of no size, off the screen or covered is not tapped.
+	 */
+	public static void touch(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		View root = view.getRootView();
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+				&& x < root.getWidth() && y < root.getHeight());
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	/** Types into a search bar (input, clear, search) and taps its search button. */

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -12,7 +14,8 @@ import com.ixtenia.framework.LayoutIds;
 
 /**
  * Pull-down refresh (SwipeRefreshLayout) plus load-more: when its list is scrolled to the last
- * item, the Callback is told once and a footer shows until loading is finished.
+ * item, the Callback is told once and a footer shows until loading is finished. The list is its
+ * child, so a drag that ends with the last item shown asks too, whoever listens to the list's scroll.
  */
 public class SwipRefreshLayout extends SwipeRefreshLayout implements AbsListView.OnScrollListener {
 	private ListView listView;
@@ -23,6 +26,7 @@ public class SwipRefreshLayout extends SwipeRefreshLayout implements AbsListView
 	private boolean withoutCount = true;
 	private int minLoadMore = 10;
 	private OnRefreshListener refreshListener;
+	private float downY;
 
 	public SwipRefreshLayout(Context context) {
 		this(context, null);
@@ -136,7 +140,23 @@ public class SwipRefreshLayout extends SwipeRefreshLayout implements AbsListView
 	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState != SCROLL_STATE_IDLE || !enableLoadMore || loading || loadListener == null
+		if (scrollState == SCROLL_STATE_IDLE)
+			loadMoreAtEnd(view);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		boolean handled = super.dispatchTouchEvent(ev);
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
+			downY = ev.getY();
+		else if (ev.getActionMasked() == MotionEvent.ACTION_UP && listView != null
+				&& downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop())
+			loadMoreAtEnd(listView);
+		return handled;
+	}
+
+	private void loadMoreAtEnd(AbsListView view) {
+		if (!enableLoadMore || loading || loadListener == null
 				|| isRefreshing() || view.getAdapter() == null
 				|| view.getLastVisiblePosition() < view.getAdapter().getCount() - 1)
 			return;
