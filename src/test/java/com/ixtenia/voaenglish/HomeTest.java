@@ -29,7 +29,7 @@ import com.ixtenia.voaenglish.comment.WordLookupFragment;
 import com.ixtenia.voaenglish.entity.RecordBean;
 import com.ixtenia.voaenglish.listen.ActivityGroup;
 import com.ixtenia.voaenglish.listen.ActivityModel;
-import com.ixtenia.voaenglish.listen.TEDBmob;
+import com.ixtenia.voaenglish.listen.ListenListsTest;
 import com.ixtenia.voaenglish.listen.TEDSturyContent;
 import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AppConstants;
@@ -128,14 +128,13 @@ public class HomeTest {
 			for (int cell : new int[] { R.id.cell_btn_01, R.id.cell_btn_02, R.id.cell_btn_03 }) {
 				menu.getChildAt(block).findViewById(cell).performClick();
 				Activity list = rows(shadowOf(radio).getNextStartedActivity());
+				View row = ListenListsTest.row((ListView) list.findViewById(R.id.list_view), 0);
+				touch(row);
 				if (list instanceof ActivityGroup) {
-					ListView groups = (ListView) list.findViewById(R.id.list_view);
-					View row = groups.getAdapter().getView(0, null, groups);
 					assertTrue(((TextView) row.findViewById(R.id.model_title)).getText().length() > 0);
-					shadowOf(groups).performItemClick(0);
 					assertEquals(ActivityModel.class.getName(), started(list));
 				} else
-					assertTrue(list instanceof TEDBmob);
+					assertEquals(TEDSturyContent.class.getName(), started(list));
 			}
 	}
 

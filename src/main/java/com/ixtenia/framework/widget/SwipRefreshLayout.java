@@ -37,10 +37,12 @@ public class SwipRefreshLayout extends SwipeRefreshLayout implements AbsListView
 		footerView = LayoutInflater.from(context).inflate(LayoutIds.xblistview_footer, null, false);
 	}
 
+	/**
+	 * The listener is told as soon as a pull lets go, not when the spinner's animation ends.
+	 */
 	@Override
 	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
-		super.setOnRefreshListener(listener);
 	}
 
 	/**
@@ -146,7 +148,10 @@ public class SwipRefreshLayout extends SwipeRefreshLayout implements AbsListView
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
+		boolean wasRefreshing = isRefreshing();
 		boolean handled = super.dispatchTouchEvent(ev);
+		if (!wasRefreshing && isRefreshing() && refreshListener != null)
+			refreshListener.onRefresh();
 		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN)
 			downY = ev.getY();
 		else if (ev.getActionMasked() == MotionEvent.ACTION_UP && listView != null

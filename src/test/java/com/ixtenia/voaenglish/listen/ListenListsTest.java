@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.DBOperate;
 import com.ixtenia.voaenglish.entity.RecordBean;
@@ -145,9 +148,9 @@ public class ListenListsTest {
 				.windowFocusChanged(true).get();
 		final ListView list = (ListView) screen.findViewById(R.id.list_view);
 		waitFor(() -> count(list) == 2);
-		android.view.View row = list.getAdapter().getView(1, null, list);
+		android.view.View row = row(list, 1);
 		assertEquals("新概念英语第一册", ((android.widget.TextView) row.findViewById(R.id.model_title)).getText().toString());
-		shadowOf(list).performItemClick(1);
+		HomeTest.touch(row);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ActivityModel.class.getName(), opened.getComponent().getClassName());
 		assertEquals("g_nce1", opened.getStringExtra("pid"));
@@ -184,6 +187,26 @@ public class ListenListsTest {
 		assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** The row of the list at that position, as the list shows it. */
+	public static android.view.View row(ListView list, int position) {
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the list lays out its rows
+		return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+	}
+
+	/** A finger drag over the view, from one height on the screen to another. */
+	static void drag(android.view.View view, float fromY, float toY) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		android.view.View root = view.getRootView();
+		float x = at[0] + view.getWidth() / 2f;
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++)
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+	}
+
 	@Test
 	public void lessonListsOfAProgramAndOfACategoryLoad() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TEDBmob.class);
@@ -193,15 +216,24 @@ public class ListenListsTest {
 		final TEDBmob screen = Robolectric.buildActivity(TEDBmob.class, intent).setup()
 				.windowFocusChanged(true).get();
 		waitFor(() -> count(screen.listView) == 6);
-		shadowOf(screen.listView).performItemClick(0);
+		HomeTest.touch(row(screen.listView, 0));
 		assertEquals(TEDSturyContent.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		com.ixtenia.voaenglish.entity.MenuRadio radio = new com.ixtenia.voaenglish.entity.MenuRadio();
-		radio.setCatId("bbc_6min");
-		radio.setName("BBC");
+		radio.setCatId("voa_standard");
+		radio.setName("VOA常速英语");
 		intent = new Intent(RuntimeEnvironment.getApplication(), TEDStudy.class).putExtra("bean", radio);
 		final TEDStudy study = Robolectric.buildActivity(TEDStudy.class, intent).setup()
 				.windowFocusChanged(true).get();
-		waitFor(() -> count(study.listView) == 6);
+		waitFor(() -> count(study.listView) == 20);
+		// drags up to the end of the first page load the next one
+		for (int i = 0; i < 10 && count(study.listView) < 25; i++)
+			drag(study.listView, 550, 150);
+		waitFor(() -> count(study.listView) == 25);
+		// back at the top, a pull down loads the first page again
+		for (int i = 0; i < 10 && study.listView.getFirstVisiblePosition() > 0; i++)
+			drag(study.listView, 150, 550);
+		drag(study.listView, 150, 600);
+		waitFor(() -> count(study.listView) == 20 && !study.swipeRefresh.isRefreshing());
 	}
 }
