@@ -194,7 +194,7 @@ public class ListenListsTest {
 	}
 
 	/** A finger drag over the view, from one height on the screen to another. */
-	static void drag(android.view.View view, float fromY, float toY) {
+	public static void drag(android.view.View view, float fromY, float toY) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		android.view.View root = view.getRootView();
