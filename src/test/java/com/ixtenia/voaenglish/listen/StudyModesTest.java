@@ -1,8 +1,11 @@
 package com.ixtenia.voaenglish.listen;
 
+import static com.ixtenia.voaenglish.HomeTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioRecord;
@@ -18,6 +21,7 @@ import com.ixtenia.voaenglish.entity.OralFollow;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
+import com.simple.widget.media.SpeechManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -110,6 +115,12 @@ public class StudyModesTest {
 		assertEquals("welcome", ((EditText) screen.wordLayout.getChildAt(2)).getText().toString());
 		screen.findViewById(R.id.read_rite_prev).performClick();
 		assertEquals("2/3", ((TextView) screen.findViewById(R.id.read_rite_progress)).getText().toString());
+		// the menu's 挖空比例 row sets the share of blanks
+		touch(screen.rightButton);
+		touch(screen.speedPopup.getContentView().findViewById(R.id.pop_dialog_write_4));
+		ListView shares = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		shares.performItemClick(shares, 1, 1);
+		assertEquals(20, SettingsPrefs.getInt2("write_blank", 100));
 	}
 
 	@Test
@@ -133,6 +144,14 @@ public class StudyModesTest {
 		assertTrue(!screen.isPlaying());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(screen.isPlaying());
+		// the menu's 句子间隔 row sets the pause
+		touch(screen.rightButton);
+		View menu = screen.popupWindow.getContentView();
+		touch(menu.findViewById(R.id.rlt_popup_prev));
+		ListView gaps = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		gaps.performItemClick(gaps, 1, 1);
+		assertEquals(1000, screen.gapMillis);
+		assertEquals("1秒", ((TextView) menu.findViewById(R.id.popup_view_gaps)).getText().toString());
 	}
 
 	/** The microphone: each recording hears 1.5 s of a loud tone, then silence. */
@@ -163,8 +182,10 @@ public class StudyModesTest {
 		ListView list = (ListView) screen.findViewById(R.id.follow_list);
 		assertEquals(3, list.getAdapter().getCount());
 		for (int line = 0; line < 3; line++) {
-			View row = list.getAdapter().getView(line, null, list);
-			row.findViewById(R.id.record_circle_button).performClick();
+			list.setSelection(line);
+			ShadowLooper.idleMainLooper();
+			View row = list.getChildAt(line - list.getFirstVisiblePosition());
+			touch(row.findViewById(R.id.record_circle_button));
 			for (int i = 0; i < 50 && screen.lines.get(line).getScore() < 0; i++) {
 				Thread.sleep(100);
 				ShadowLooper.idleMainLooper();
@@ -174,6 +195,29 @@ public class StudyModesTest {
 			assertTrue(new File(screen.wavPath(line)).length() > 40000);
 		}
 		assertTrue(screen.lines.get(0).getScore() > 0);
+		// the first line: the lesson's audio, then the recording, then its words
+		list.setSelection(0);
+		ShadowLooper.idleMainLooper();
+		View first = list.getChildAt(0);
+		touch(first.findViewById(R.id.play_circle_button));
+		assertTrue(screen.player.isPlaying());
+		touch(first.findViewById(R.id.replay_circle_button));
+		assertTrue(screen.recordPlayer.isPlaying());
+		touch(first.findViewById(R.id.circle_button));
+		SpeakWordList words = Robolectric.buildActivity(SpeakWordList.class, shadowOf(screen).getNextStartedActivity())
+				.setup().windowFocusChanged(true).get();
+		ShadowLooper.idleMainLooper();
+		final List<String> spoken = new ArrayList<String>();
+		words.wordPlayer = new SpeechManager() {
+			@Override
+			public void speakWord(String text, int accent) {
+				spoken.add(accent + " " + text);
+			}
+		};
+		View hello = ((ListView) words.findViewById(R.id.listen_recod_list)).getChildAt(0);
+		touch(hello.findViewById(R.id.phonetic_layout_en));
+		touch(hello.findViewById(R.id.phonetic_layout_us));
+		assertEquals("[1 Hello, 2 Hello]", spoken.toString());
 		// merge the three lines into one recording, then send it
 		screen.recordText.performClick();
 		for (int i = 0; i < 300 && !"播放录音".equals(screen.recordText.getText().toString()); i++) {
