@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 
 import org.junit.Test;
@@ -37,7 +38,8 @@ public class DialogUtilTest {
 	@Test
 	public void okConfirms() {
 		Dialog d = ask();
-		d.findViewById(R.id.ok).performClick();
+		ShadowLooper.idleMainLooper();
+		HomeTest.touch(d.findViewById(R.id.ok));
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		assertEquals("confirm", answer);
 	}
@@ -45,7 +47,8 @@ public class DialogUtilTest {
 	@Test
 	public void noCancels() {
 		Dialog d = ask();
-		d.findViewById(R.id.no).performClick();
+		ShadowLooper.idleMainLooper();
+		HomeTest.touch(d.findViewById(R.id.no));
 		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
 		assertEquals("cancel", answer);
 	}

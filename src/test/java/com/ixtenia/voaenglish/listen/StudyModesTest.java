@@ -2,6 +2,7 @@ package com.ixtenia.voaenglish.listen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.LrcBean;
 import com.ixtenia.voaenglish.entity.OralFollow;
@@ -133,6 +135,20 @@ public class StudyModesTest {
 		assertTrue(!screen.isPlaying());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(screen.isPlaying());
+	}
+
+	@Test
+	public void followReadDisplayAndSpeedChoicesAreSaved() throws Exception {
+		ModelFollowRead screen = Robolectric.buildActivity(ModelFollowRead.class, intent(ModelFollowRead.class))
+				.setup().get();
+		int[] choices = { R.id.one_zhen, R.id.two_zhen, R.id.zero_zhen, R.id.slow_speed, R.id.fast_speed, R.id.normal_speed };
+		float[] saved = { 1, 2, 0, 0.6f, 1.4f, 1f };
+		for (int i = 0; i < choices.length; i++) {
+			HomeTest.touch(screen.findViewById(R.id.play_id));
+			HomeTest.touch(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(choices[i]));
+			assertEquals(saved[i], i < 3 ? SettingsPrefs.getInt2("show_zhen", -1) : SettingsPrefs.getFloat2("play_speed", -1f), 0f);
+			shadowOf(app).getLatestPopupWindow().dismiss();
+		}
 	}
 
 	/** The microphone: each recording hears 1.5 s of a loud tone, then silence. */

@@ -31,6 +31,8 @@ import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
 import com.ixtenia.voaenglish.comment.SearchFragment;
+import com.ixtenia.voaenglish.more.ActivityNote;
+import com.ixtenia.voaenglish.more.FontSet;
 import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.media.IMusicService;
@@ -59,8 +61,8 @@ import standin.StandInServer;
 /**
  * A lesson opened from the home page: its lyrics and audio come from the stand-in server, the
  * service plays it, the current lyric line follows the position and a tap on a line seeks there;
- * the in-player settings (sleep timer), the speed and play-mode dialogs reach the service, and the
- * notification's play button follows the player.
+ * the in-player settings (sleep timer; play modes, font size, notes, share, play list), the speed and
+ * play-mode dialogs reach the service, and the notification's play button follows the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TEDSturyContentTest {
@@ -184,14 +186,46 @@ public class TEDSturyContentTest {
 	public void sleepTimeChosenInTheSettingsArmsTheService() throws Exception {
 		TEDSturyContent screen = open();
 		screen.findViewById(R.id.btn_right).performClick();
+		ShadowLooper.idleMainLooper();
 		Dialog settings = ShadowDialog.getLatestDialog();
-		settings.findViewById(R.id.sleep_layout).performClick();
+		HomeTest.touch(settings.findViewById(R.id.sleep_layout));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 		assertEquals("15分钟", ((TextView) settings.findViewById(R.id.tv_sleep_time)).getText().toString());
 		assertTrue(MusicService.sleepTimerActive);
-		settings.findViewById(R.id.sleep_layout).performClick();
+		HomeTest.touch(settings.findViewById(R.id.sleep_layout));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
 		assertFalse(MusicService.sleepTimerActive);
+	}
+
+	@Test
+	public void settingsSheetOpensPlayModesFontSizeNotesShareAndThePlayList() throws Exception {
+		TEDSturyContent screen = open();
+		screen.findViewById(R.id.btn_right).performClick();
+		ShadowLooper.idleMainLooper();
+		Dialog settings = ShadowDialog.getLatestDialog();
+		HomeTest.touch(settings.findViewById(R.id.single_loop_layout));
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+		assertEquals("单篇播放", ((TextView) settings.findViewById(R.id.tv_loop_mode)).getText().toString());
+		assertEquals(0, SettingsPrefs.getInt2("read_loop", 1));
+		SettingsPrefs.setInt("read_loop", 1);
+		HomeTest.touch(settings.findViewById(R.id.font_size_layout));
+		assertEquals(FontSet.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		HomeTest.touch(settings.findViewById(R.id.note_button));
+		assertEquals(ActivityNote.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		screen.findViewById(R.id.btn_right).performClick();
+		ShadowLooper.idleMainLooper();
+		HomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_button));
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.gridview).isShown());
+		// 播放列表: a tap on the lesson plays it from its start, 取消 closes the list
+		screen.findViewById(R.id.btn_right).performClick();
+		ShadowLooper.idleMainLooper();
+		HomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.delete_button));
+		Dialog list = ShadowDialog.getLatestDialog();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		HomeTest.touch(((ListView) list.findViewById(R.id.list_play)).getChildAt(0));
+		assertTrue(player.getCurrentPosition() < 1000);
+		HomeTest.touch(list.findViewById(R.id.cancel_text_view));
+		assertFalse(list.isShowing());
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
 
 import com.ixtenia.framework.pay.PayView;
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.DBOpenHelper;
 import com.ixtenia.voaenglish.entity.DBOperate;
@@ -103,7 +104,8 @@ public class MoreJobsTest {
         Activity host = Robolectric.setupActivity(LearnPlayControl.class);
         SettingsDialog player = new SettingsDialog(host, 0, 1);
         player.show();
-        player.findViewById(R.id.font_size_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeTest.touch(player.findViewById(R.id.font_size_layout));
         Intent open = shadowOf(host).getNextStartedActivity();
         ActivityController<FontSet> font = Robolectric.buildActivity(FontSet.class, open).setup();
         font.get().findViewById(R.id.font_size_up).performClick();
