@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.LrcBean;
 import com.ixtenia.voaenglish.entity.OralFollow;
@@ -152,6 +153,20 @@ public class StudyModesTest {
 		gaps.performItemClick(gaps, 1, 1);
 		assertEquals(1000, screen.gapMillis);
 		assertEquals("1秒", ((TextView) menu.findViewById(R.id.popup_view_gaps)).getText().toString());
+	}
+
+	@Test
+	public void followReadDisplayAndSpeedChoicesAreSaved() throws Exception {
+		ModelFollowRead screen = Robolectric.buildActivity(ModelFollowRead.class, intent(ModelFollowRead.class))
+				.setup().get();
+		int[] choices = { R.id.one_zhen, R.id.two_zhen, R.id.zero_zhen, R.id.slow_speed, R.id.fast_speed, R.id.normal_speed };
+		float[] saved = { 1, 2, 0, 0.6f, 1.4f, 1f };
+		for (int i = 0; i < choices.length; i++) {
+			HomeTest.touch(screen.findViewById(R.id.play_id));
+			HomeTest.touch(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(choices[i]));
+			assertEquals(saved[i], i < 3 ? SettingsPrefs.getInt2("show_zhen", -1) : SettingsPrefs.getFloat2("play_speed", -1f), 0f);
+			shadowOf(app).getLatestPopupWindow().dismiss();
+		}
 	}
 
 	/** The microphone: each recording hears 1.5 s of a loud tone, then silence. */
