@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.graphics.ImageDecoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -34,8 +33,6 @@ import com.ixtenia.voaenglish.player.SettingsDialog;
 import com.ixtenia.voaenglish.reminder.ReminderAlarm;
 
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,13 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -147,17 +142,8 @@ public class MoreJobsTest {
         assertFalse(firstDay.equals(header.getText().toString()));
     }
 
-    /** Robolectric's legacy graphics open no file descriptor on SDK 31+ (a file's setImageURI): read it as a stream. */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation(minSdk = 31)
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source source) {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, source);
-        }
-    }
-
     @Test
-    @Config(shadows = FileImageDecoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the app's own decoding of the picked file
     public void feedbackSentShowsInConversation() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedConversation.class).putExtra("type", 3);
         final FeedConversation f = Robolectric.buildActivity(FeedConversation.class, intent).setup().windowFocusChanged(true).get();
