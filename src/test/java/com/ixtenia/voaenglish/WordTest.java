@@ -1,5 +1,6 @@
 package com.ixtenia.voaenglish;
 
+import static com.ixtenia.voaenglish.HomeTest.touch;
 import static com.ixtenia.voaenglish.HomeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,9 @@ public class WordTest {
 		final AddWordDialog add = Robolectric.buildActivity(AddWordDialog.class,
 				new Intent().putExtra("bean", word)).setup().get();
 		final ListView books = (ListView) add.findViewById(R.id.listview);
-		waitFor(() -> books.getAdapter() != null && books.getAdapter().getCount() > 0);
-		assertEquals("默认生词本", ((TextView) books.getAdapter().getView(0, null, books)
-				.findViewById(R.id.tv_book_name)).getText().toString());
-		books.performItemClick(null, 0, 0);
+		waitFor(() -> books.getChildCount() > 0);
+		assertEquals("默认生词本", ((TextView) books.getChildAt(0).findViewById(R.id.tv_book_name)).getText().toString());
+		touch(books.getChildAt(0));
 
 		final WordRecite recite = Robolectric.buildActivity(WordRecite.class).setup().get();
 		recite.onWindowFocusChanged(true);

@@ -1,5 +1,6 @@
 package com.simple.media;
 
+import static com.ixtenia.voaenglish.HomeTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +12,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.VOAEnglishApp;
 import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.listen.TEDSturyContent;
 import com.ixtenia.voaenglish.server.LockService;
 import com.ixtenia.voaenglish.util.AppConstants;
+import com.ixtenia.voaenglish.util.PrefKeys;
+import com.ixtenia.voaenglish.util.PrefsUtil;
 import com.ixtenia.voaenglish.util.SettingsPrefs;
 import com.simple.widget.media.MediaPlayerManager;
 
@@ -41,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The buttons of the playing notification reach the service: pause, next and previous; the play
  * modes decide what follows a lesson; the lock screen opens with the playing lesson and stays up
- * through its buttons.
+ * through its buttons; the desk lyric bar shows its buttons and settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
@@ -130,6 +136,8 @@ public class MusicServiceTest {
 	public void lockScreenOpensWithThePlayingLesson() throws Exception {
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, MusicService.class), service.onBind(null));
+		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
+		lyrics(player);
 		Robolectric.buildService(LockService.class).create();
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
@@ -140,18 +148,59 @@ public class MusicServiceTest {
 		TextView title = (TextView) screen.findViewById(R.id.title);
 		assertEquals("Lesson 1", title.getText().toString());
 		// pause, play, next and previous on the lock screen: it stays up and follows the player
-		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
-		screen.findViewById(R.id.play_pause).performClick();
-		ShadowLooper.idleMainLooper();
+		touch(screen.findViewById(R.id.play_pause));
 		assertFalse(player.isPlaying());
-		screen.findViewById(R.id.play_pause).performClick();
-		screen.findViewById(R.id.next).performClick();
-		ShadowLooper.idleMainLooper();
+		touch(screen.findViewById(R.id.play_pause));
+		touch(screen.findViewById(R.id.next));
 		assertEquals("Lesson 2", title.getText().toString());
-		screen.findViewById(R.id.previous).performClick();
-		ShadowLooper.idleMainLooper();
+		touch(screen.findViewById(R.id.previous));
 		assertEquals("Lesson 1", title.getText().toString());
 		assertTrue(player.isPlaying());
 		assertFalse(screen.isFinishing());
+		// a lyric line seeks to its time; the settings sheet opens and a tap on the dimmed screen closes it
+		touch(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.lyricView)).getChildAt(0)).getChildAt(1));
+		assertTrue(player.getCurrentPosition() >= 4500);
+		touch(screen.findViewById(R.id.settings));
+		assertTrue(screen.settingLayout.isShown());
+		touch(title);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertFalse(screen.settingLayout.isShown());
+		// 进入课文 leaves the lock screen for the lesson
+		touch(screen.findViewById(R.id.about));
+		assertTrue(screen.isFinishing());
+		assertEquals(TEDSturyContent.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Two lyric lines of the playing lesson on the device, the second at 4.5 s. */
+	private void lyrics(IMusicService player) throws Exception {
+		FileOutputStream out = new FileOutputStream(player.getCurrentRecord().getLocalLrc());
+		out.write("[00:00.50]This is VOA News.\n这里是美国之音新闻。\n[00:04.50]That is the news.\n以上就是新闻。\n"
+				.getBytes("UTF-8"));
+		out.close();
+	}
+
+	@Test
+	public void deskLyricBarShowsItsButtonsAndSettings() throws Exception {
+		IMusicService player = MusicServiceStub.asInterface(service.onBind(null));
+		lyrics(player);
+		VOAEnglishApp.playCount = 1; // the app in the background
+		SettingsPrefs.setBoolean(AppConstants.KEY_DESK_LYRIC, true);
+		PlayerActions.showDesk(app);
+		ShadowLooper.idleMainLooper();
+		VOAEnglishApp.playCount = 0;
+		LockControlView bar = service.floatingLyricView;
+		TextView line = (TextView) bar.findViewById(R.id.text);
+		assertEquals("This is VOA News.", line.getText().toString());
+		touch(line); // the bar shows its buttons and its close button
+		touch(bar.findViewById(R.id.toggle_setting));
+		touch(bar.findViewById(R.id.font_up));
+		touch(bar.findViewById(R.id.font_down));
+		touch(bar.findViewById(R.id.font_down));
+		assertEquals(17.5f, PrefsUtil.get(PrefKeys.TEXT_SIZE, 0f), 0);
+		touch(bar.findViewById(R.id.mode));
+		assertEquals("这里是美国之音新闻。", line.getText().toString());
+		touch(bar.findViewById(R.id.bt_close));
+		assertFalse(service.floatingLyricShown);
+		assertFalse(SettingsPrefs.getBoolean2(AppConstants.KEY_DESK_LYRIC, true));
 	}
 }
