@@ -71,14 +71,14 @@ public class ListenListsTest {
 		final ListView list = (ListView) screen.findViewById(R.id.record_list_view);
 		waitFor(() -> count(list) == 2);
 		// a row opens the downloaded lessons of that group
-		shadowOf(list).performItemClick(0);
+		HomeTest.touch(row(list, 0));
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(RecordActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(4, opened.getIntExtra("type", 0));
 		// edit, mark the first row, leave edit: it is deleted
-		screen.rightButton.performClick();
-		shadowOf(list).performItemClick(0);
-		screen.rightButton.performClick();
+		HomeTest.touch(screen.rightButton);
+		HomeTest.touch(row(list, 0));
+		HomeTest.touch(screen.rightButton);
 		assertEquals(1, count(list));
 		assertEquals(1, db.getCollectInfo("listen_cache", 1).size());
 	}
@@ -89,7 +89,7 @@ public class ListenListsTest {
 		CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
 		final ListView list = (ListView) screen.findViewById(R.id.record_list_view);
 		waitFor(() -> count(list) == 1);
-		shadowOf(list).performItemClick(0);
+		HomeTest.touch(row(list, 0));
 		assertEquals(3, shadowOf(screen).getNextStartedActivity().getIntExtra("type", 0));
 	}
 
@@ -105,9 +105,9 @@ public class ListenListsTest {
 				.windowFocusChanged(true).get();
 		final ListView list = (ListView) screen.findViewById(R.id.listen_recod_list);
 		waitFor(() -> count(list) == 2);
-		screen.rightButton.performClick();
-		list.getAdapter().getView(1, null, list).findViewById(R.id.checkbox).performClick();
-		screen.rightButton.performClick();
+		HomeTest.touch(screen.rightButton);
+		HomeTest.touch(row(list, 1).findViewById(R.id.checkbox));
+		HomeTest.touch(screen.rightButton);
 		assertEquals(1, count(list));
 		assertEquals(1, db.getRecordInfo(3, "g4").size());
 	}
@@ -121,7 +121,7 @@ public class ListenListsTest {
 		SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
 		final ListView list = (ListView) screen.findViewById(R.id.subcribe_list);
 		waitFor(() -> count(list) == 1);
-		shadowOf(list).performItemClick(0);
+		HomeTest.touch(row(list, 0));
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		assertEquals(TEDBmob.class.getName(), opened.getComponent().getClassName());
 		assertEquals("g5", opened.getStringExtra("pid"));
@@ -158,7 +158,7 @@ public class ListenListsTest {
 		assertEquals(3, model.viewPager.getAdapter().getCount());
 		final ListView lessons = tabList(model, 0, R.id.listView);
 		waitFor(() -> count(lessons) == 2);
-		shadowOf(lessons).performItemClick(0);
+		HomeTest.touch(row(lessons, 0));
 		assertEquals(TEDSturyContent.class.getName(),
 				shadowOf(model).getNextStartedActivity().getComponent().getClassName());
 	}
