@@ -182,12 +182,16 @@ public class TEDSturyContentTest {
 		assertEquals(1, screen.currentLine);
 	}
 
+	/** The player's settings sheet, opened by a touch on its title bar button. */
+	private static Dialog settings(TEDSturyContent screen) {
+		HomeTest.touch(screen.findViewById(R.id.btn_right));
+		return ShadowDialog.getLatestDialog();
+	}
+
 	@Test
 	public void sleepTimeChosenInTheSettingsArmsTheService() throws Exception {
 		TEDSturyContent screen = open();
-		screen.findViewById(R.id.btn_right).performClick();
-		ShadowLooper.idleMainLooper();
-		Dialog settings = ShadowDialog.getLatestDialog();
+		Dialog settings = settings(screen);
 		HomeTest.touch(settings.findViewById(R.id.sleep_layout));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 		assertEquals("15分钟", ((TextView) settings.findViewById(R.id.tv_sleep_time)).getText().toString());
@@ -200,9 +204,7 @@ public class TEDSturyContentTest {
 	@Test
 	public void settingsSheetOpensPlayModesFontSizeNotesShareAndThePlayList() throws Exception {
 		TEDSturyContent screen = open();
-		screen.findViewById(R.id.btn_right).performClick();
-		ShadowLooper.idleMainLooper();
-		Dialog settings = ShadowDialog.getLatestDialog();
+		Dialog settings = settings(screen);
 		HomeTest.touch(settings.findViewById(R.id.single_loop_layout));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
 		assertEquals("单篇播放", ((TextView) settings.findViewById(R.id.tv_loop_mode)).getText().toString());
@@ -212,14 +214,10 @@ public class TEDSturyContentTest {
 		assertEquals(FontSet.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		HomeTest.touch(settings.findViewById(R.id.note_button));
 		assertEquals(ActivityNote.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-		screen.findViewById(R.id.btn_right).performClick();
-		ShadowLooper.idleMainLooper();
-		HomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.exit_button));
+		HomeTest.touch(settings(screen).findViewById(R.id.exit_button));
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.gridview).isShown());
 		// 播放列表: a tap on the lesson plays it from its start, 取消 closes the list
-		screen.findViewById(R.id.btn_right).performClick();
-		ShadowLooper.idleMainLooper();
-		HomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.delete_button));
+		HomeTest.touch(settings(screen).findViewById(R.id.delete_button));
 		Dialog list = ShadowDialog.getLatestDialog();
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		HomeTest.touch(((ListView) list.findViewById(R.id.list_play)).getChildAt(0));
