@@ -85,14 +85,14 @@ public class CommonWebTest {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(URL));
 	}
 
-	/** Taps the title bar's right button and the option at that row of the list dialog. */
+	/** Touches the title bar's right button and the option at that row of the list dialog. */
 	void option(CommonWeb web, int position) {
-		web.rightButton.performClick();
+		HomeTest.touch(web.rightButton);
 		Dialog menu = ShadowDialog.getLatestDialog();
 		LinearLayout rows = (LinearLayout) menu.findViewById(R.id.content_area);
 		assertEquals(web.getResources().getStringArray(R.array.web_options)[position],
 				((TextView) rows.getChildAt(position * 2)).getText().toString());
-		rows.getChildAt(position * 2).performClick();
+		HomeTest.touch(rows.getChildAt(position * 2));
 	}
 
 	@Test

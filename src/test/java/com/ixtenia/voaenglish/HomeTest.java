@@ -292,6 +292,11 @@ public class HomeTest {
 	 * whatever lies there, so a view of no size, off the screen or covered is not tapped.
 	 */
 	public static void touch(View view) {
+		press(view, 0);
+	}
+
+	/** The same touch with the finger held down that long: past the long-press timeout, a long press. */
+	public static void press(View view, long holdMillis) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		View root = view.getRootView();
@@ -300,7 +305,9 @@ public class HomeTest {
 				&& x < root.getWidth() && y < root.getHeight());
 		long t = SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		if (holdMillis > 0)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 + holdMillis, MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 

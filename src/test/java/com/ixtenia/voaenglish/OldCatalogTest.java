@@ -1,7 +1,9 @@
 package com.ixtenia.voaenglish;
 
 import static com.ixtenia.voaenglish.HomeTest.page;
+import static com.ixtenia.voaenglish.HomeTest.touch;
 import static com.ixtenia.voaenglish.HomeTest.waitFor;
+import static com.ixtenia.voaenglish.listen.ListenListsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +22,8 @@ import standin.StandInServer;
 
 /**
  * The older catalog screens, reached only from a served record of type 4 whose book id names
- * the screen: RadioMore (catalogs from Bmob), BBCEnglishMain (articles of a catalog), NewsContent
- * (the article with its GBK lyrics).
+ * the screen: RadioMore (catalogs from Bmob), BBCEnglishMain and ObamaWeekly (articles of a
+ * catalog), NewsContent (the article with its GBK lyrics).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldCatalogTest {
@@ -39,16 +41,20 @@ public class OldCatalogTest {
 		discover.getChildAt(2 - discover.getFirstVisiblePosition()).findViewById(R.id.third_cell).performClick();
 		Intent started = shadowOf(radio).getNextStartedActivity();
 		assertEquals(RadioMore.class.getName(), started.getComponent().getClassName());
-		RadioMore more = Robolectric.buildActivity(RadioMore.class, started).setup().get();
+		RadioMore more = (RadioMore) HomeTest.open(started);
 		waitFor(() -> more.listView.getVisibility() == View.VISIBLE && more.listView.getCount() == 2);
-		more.listView.performItemClick(null, 0, 0);
-		BBCEnglishMain main = Robolectric.buildActivity(BBCEnglishMain.class, shadowOf(more).getNextStartedActivity()).setup().get();
+		// a tap on a catalog row: BBC news lists its articles, the weekly address (type 7) its speeches
+		touch(row(more.listView, 0));
+		BBCEnglishMain main = (BBCEnglishMain) HomeTest.open(shadowOf(more).getNextStartedActivity());
 		waitFor(() -> main.records.size() == 2 && main.listView.getVisibility() == View.VISIBLE);
 		assertEquals("BBC News: City trees", main.records.get(0).getTitle());
-		main.listView.performItemClick(null, 0, 0);
-		NewsContent content = Robolectric.buildActivity(NewsContent.class, shadowOf(main).getNextStartedActivity()).setup().get();
-		waitFor(() -> content.lrcList.size() == 3 && content.lrcListView.getVisibility() == View.VISIBLE);
-		assertEquals("Cities are planting more trees.", content.lrcList.get(0).getEn());
-		assertEquals("城市正在种更多的树。", content.lrcList.get(0).getZh());
+		touch(row(more.listView, 1));
+		ObamaWeekly weekly = (ObamaWeekly) HomeTest.open(shadowOf(more).getNextStartedActivity());
+		waitFor(() -> weekly.listView.getVisibility() == View.VISIBLE && weekly.listView.getCount() == 1);
+		touch(row(weekly.listView, 0));
+		NewsContent content = (NewsContent) HomeTest.open(shadowOf(weekly).getNextStartedActivity());
+		waitFor(() -> content.lrcList.size() == 2 && content.lrcListView.getVisibility() == View.VISIBLE);
+		assertEquals("This week I want to talk about jobs.", content.lrcList.get(0).getEn());
+		assertEquals("本周我想谈谈就业。", content.lrcList.get(0).getZh());
 	}
 }

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixtenia.voaenglish.entity.DBOperate;
 import com.ixtenia.voaenglish.entity.WordUserLearn;
+import com.ixtenia.voaenglish.listen.ListenListsTest;
 import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AddWordDialog;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Word book, recite list and recite player. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +44,7 @@ public class WordTest {
 		assertEquals("默认生词本", ((TextView) books.getChildAt(0).findViewById(R.id.tv_book_name)).getText().toString());
 		touch(books.getChildAt(0));
 
-		final WordRecite recite = Robolectric.buildActivity(WordRecite.class).setup().get();
-		recite.onWindowFocusChanged(true);
+		final WordRecite recite = Robolectric.buildActivity(WordRecite.class).setup().windowFocusChanged(true).get();
 		final ListView list = (ListView) recite.findViewById(R.id.fragment_word_wordlist);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		recite.findViewById(R.id.word_bottombar_sorttextview).performClick();
@@ -52,20 +55,29 @@ public class WordTest {
 		assertEquals("liberty", ((TextView) player.findViewById(R.id.recite_word)).getText().toString());
 		assertEquals("1/1", ((TextView) player.findViewById(R.id.recite_progress)).getText().toString());
 
-		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-		((TextDialog) ShadowDialog.getLatestDialog()).getPrimaryButton().performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		// a long press on the row asks, and its confirm deletes the word
+		HomeTest.press(ListenListsTest.row(list, 0), 2 * ViewConfiguration.getLongPressTimeout());
+		touch(((TextDialog) ShadowDialog.getLatestDialog()).getPrimaryButton());
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(0, new DBOperate().getNewWordRecord(1, 5).size());
 	}
 
 	@Test
 	public void letterIndexJumpsToItsSection() throws Exception {
-		final VoaWord voaWord = Robolectric.buildActivity(VoaWord.class).setup().get();
-		voaWord.onWindowFocusChanged(true);
+		final VoaWord voaWord = Robolectric.buildActivity(VoaWord.class).setup().windowFocusChanged(true).get();
 		waitFor(() -> voaWord.adapter != null);
 		new LetterSectionListener(voaWord).onLetterSelected("M");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market", voaWord.wordList.get(voaWord.wordListView.getSelectedItemPosition()).getWord());
+		int market = voaWord.wordListView.getSelectedItemPosition();
+		assertEquals("market", voaWord.wordList.get(market).getWord());
+		// with the dictionary app installed, a tap on the word's row opens it there
+		PackageInfo dictionary = new PackageInfo();
+		dictionary.packageName = "com.ixtenia.ecdict";
+		shadowOf(voaWord.getPackageManager()).installPackage(dictionary);
+		touch(ListenListsTest.row(voaWord.wordListView, market));
+		Intent opened = shadowOf(voaWord).getNextStartedActivity();
+		assertEquals("com.ixtenia.ecdict.WordDetail", opened.getComponent().getClassName());
+		assertEquals("market", opened.getStringExtra("word"));
 	}
 }

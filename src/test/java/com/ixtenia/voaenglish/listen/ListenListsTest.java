@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,8 +106,10 @@ public class ListenListsTest {
 				.windowFocusChanged(true).get();
 		final ListView list = (ListView) screen.findViewById(R.id.listen_recod_list);
 		waitFor(() -> count(list) == 2);
+		// edit, a tap on the row ticks its box, done deletes it
 		HomeTest.touch(screen.rightButton);
-		HomeTest.touch(row(list, 1).findViewById(R.id.checkbox));
+		HomeTest.touch(row(list, 1));
+		assertTrue(((CheckBox) row(list, 1).findViewById(R.id.checkbox)).isChecked());
 		HomeTest.touch(screen.rightButton);
 		assertEquals(1, count(list));
 		assertEquals(1, db.getRecordInfo(3, "g4").size());
@@ -195,15 +198,20 @@ public class ListenListsTest {
 
 	/** A finger drag over the view, from one height on the screen to another. */
 	public static void drag(android.view.View view, float fromY, float toY) {
+		drag(view, 0, fromY, toY);
+	}
+
+	/** The same drag, moving dx to the side across the middle of the view as it goes. */
+	public static void drag(android.view.View view, float dx, float fromY, float toY) {
 		int[] at = new int[2];
 		view.getLocationInWindow(at);
 		android.view.View root = view.getRootView();
-		float x = at[0] + view.getWidth() / 2f;
+		float x = at[0] + (view.getWidth() - dx) / 2f;
 		long t = SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
 		for (int i = 1; i <= 10; i++)
-			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, fromY + (toY - fromY) * i / 10, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, toY, 0));
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 	}
 

@@ -185,6 +185,12 @@ public class MoreJobsTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
         // as the home screen's donate prompt opens it (EnglishRadioDonateListener)
         final DonateAdd d = Robolectric.buildActivity(DonateAdd.class, new Intent(app, DonateAdd.class)).setup().get();
+        // each of the eight colours is picked by a touch and shows its check mark
+        ViewGroup colors = (ViewGroup) d.findViewById(R.id.donate_color_grid);
+        for (int i = 0; i < 8; i++) {
+            HomeTest.touch(colors.getChildAt(i));
+            assertTrue(colors.getChildAt(i).findViewById(R.id.grid_color_item_check_mark).isShown());
+        }
         d.findViewById(R.id.donate_button).performClick();
         Intent cashier = shadowOf(d).getNextStartedActivity();
         assertEquals(PayView.class.getName(), cashier.getComponent().getClassName());
