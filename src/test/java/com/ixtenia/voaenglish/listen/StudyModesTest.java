@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.AudioRecord;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -153,6 +154,12 @@ public class StudyModesTest {
 		gaps.performItemClick(gaps, 1, 1);
 		assertEquals(1000, screen.gapMillis);
 		assertEquals("1秒", ((TextView) menu.findViewById(R.id.popup_view_gaps)).getText().toString());
+		// the cover page's label repeats the current sentence; a swipe shows it marked on the lyric page
+		touch(screen.tvPlayLabel);
+		assertEquals("正在复读第 2 句...", ((TextView) ((ViewGroup) screen.btnRepeat).getChildAt(1)).getText().toString());
+		ListenListsTest.drag(screen.viewPager, -250, 400, 400);
+		assertEquals(1, screen.viewPager.getCurrentItem());
+		assertTrue(ListenListsTest.row(screen.lrcListView, 1).findViewById(R.id.item_teacher).isShown());
 	}
 
 	@Test
