@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixtenia.voaenglish.comment.DiscoverFragment;
+import com.ixtenia.voaenglish.listen.RecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +58,10 @@ public class OldCatalogTest {
 		waitFor(() -> content.lrcList.size() == 2 && content.lrcListView.getVisibility() == View.VISIBLE);
 		assertEquals("This week I want to talk about jobs.", content.lrcList.get(0).getEn());
 		assertEquals("本周我想谈谈就业。", content.lrcList.get(0).getZh());
+		// the article is kept in 收听记录, whose row draws its cover from the title
+		RecordActivity records = Robolectric.buildActivity(RecordActivity.class).setup().windowFocusChanged(true).get();
+		final ListView list = (ListView) records.findViewById(R.id.listen_recod_list);
+		waitFor(() -> list.getCount() == 1);
+		assertEquals("Weekly Address: Jobs", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
 	}
 }

@@ -517,8 +517,10 @@ public class RecordBean implements Parcelable {
 	// 旧版栏目列表（EnglishControl / NewsContent）使用的名称
 	private String updatetime, feedBack, love;
 
+	// 旧版列表只有这一个标题；收听记录用中文标题画封面，所以两处都填
 	public void setTitle(String title) {
 		this.titleEn = title;
+		this.titleZh = title;
 	}
 
 	public String getDescription() {
