@@ -65,7 +65,9 @@ class ServiceHandler extends Handler {
 				break;
 			case 109:
 			case 110:
-				// Next (109) or previous (110) sentence, played from its start.
+				// Next (109) or previous (110) sentence, played from its start; the lyrics load
+				// first if nothing has loaded them yet.
+				service.loadLyrics();
 				if (service.lyrics == null || service.lyrics.size() < 1)
 					break;
 				int index = service.lyricIndex + (msg.what == 109 ? 1 : -1);

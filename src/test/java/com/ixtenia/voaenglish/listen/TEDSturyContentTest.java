@@ -41,6 +41,9 @@ import com.simple.media.MusicServiceStub;
 import com.simple.widget.media.MediaPlayerManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -224,6 +227,32 @@ public class TEDSturyContentTest {
 		assertTrue(player.getCurrentPosition() < 1000);
 		HomeTest.touch(list.findViewById(R.id.cancel_text_view));
 		assertFalse(list.isShowing());
+	}
+
+	@Test
+	public void singleSentenceLoopPlaysEachLineTheFollowTimesThenGoesOn() throws Exception {
+		TEDSturyContent screen = open();
+		Dialog settings = settings(screen);
+		HomeTest.touch(settings.findViewById(R.id.follow_layout));
+		HomeTest.touch(ListenListsTest.row(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 2));
+		assertEquals("2次", ((TextView) settings.findViewById(R.id.tv_follow_num)).getText().toString());
+		settings.onBackPressed();
+		HomeTest.touch(screen.findViewById(R.id.ted_repeat));
+		// the player goes back once to the first line (0.5 s) and once to the second (2.5 s), then
+		// plays on into the third line (4.5 s)
+		List<Integer> backTo = new ArrayList<Integer>();
+		for (int i = 0, last = 0; i < 300 && last < 5000; i++) {
+			Thread.sleep(30); // the player reports its progress on its own timer
+			ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
+			int now = player.isPlaying() ? player.getCurrentPosition() : last;
+			if (now < last - 1000)
+				backTo.add(now / 2000);
+			last = now;
+		}
+		HomeTest.touch(screen.findViewById(R.id.ted_repeat));
+		SettingsPrefs.setInt("follow_times", 0);
+		assertEquals(Arrays.asList(0, 1), backTo);
+		assertTrue(player.getCurrentPosition() >= 5000);
 	}
 
 	@Test
