@@ -13,11 +13,12 @@ import com.ixtenia.framework.reflesh.header.HeaderView;
 
 /**
  * Pull-to-refresh frame: its content (the child that is not the header) is pulled down past the
- * header's height and released to refresh; the PtrHandler decides whether a pull may start and
- * runs the refresh, then calls refreshComplete().
+ * header's height, or PULL_DISTANCE dp when no header is set, and released to refresh; the
+ * PtrHandler decides whether a pull may start and runs the refresh, then calls refreshComplete().
  */
 public class PtrFrame extends FrameLayout {
     private static final float RESISTANCE = 0.5f;
+    private static final int PULL_DISTANCE = 60;
     private PtrHandler ptrHandler;
     private View headerView;
     private HeaderView uiHandler;
@@ -191,7 +192,9 @@ public class PtrFrame extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (pulling) {
                     pulling = false;
-                    if (offset >= headerHeight() && headerHeight() > 0)
+                    float needed = headerView == null
+                            ? PULL_DISTANCE * getResources().getDisplayMetrics().density : headerHeight();
+                    if (offset >= needed && needed > 0)
                         beginRefresh();
                     else
                         scrollTo(0, durationToClose, null);

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
+import com.ixtenia.voaenglish.entity.CommentsBean;
 import com.ixtenia.voaenglish.entity.DBOperate;
+import com.ixtenia.voaenglish.entity.MyUser;
 import com.ixtenia.voaenglish.entity.RecordBean;
+import com.ixtenia.voaenglish.more.MoreJobsTest;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -132,7 +135,7 @@ public class ListenListsTest {
 	}
 
 	static ListView tabList(ActivityModel model, int tab, int id) {
-		model.viewPager.setCurrentItem(tab);
+		model.viewPager.setCurrentItem(tab, false);
 		ShadowLooper.idleMainLooper();
 		return (ListView) model.fragments.get(tab).getView().findViewById(id);
 	}
@@ -185,6 +188,16 @@ public class ListenListsTest {
 		assertEquals("1分钟前", ((TextView) row.findViewById(R.id.publish_time)).getText().toString());
 		page.findViewById(R.id.send_comment_button).performClick();
 		assertEquals("请输入评论内容!", ShadowToast.getTextOfLatestToast());
+		// a comment stored since by another user, shown after a pull down
+		CommentsBean other = new CommentsBean();
+		other.setComment("Lesson 2 is harder");
+		other.setCommentId("g_nce1");
+		MyUser tom = new MyUser();
+		tom.setObjectId("seed000071");
+		other.setUserInfo(tom);
+		other.save(model, MoreJobsTest.SAVED);
+		drag(talk, 300, 620);
+		waitFor(() -> count(talk) == 3);
 	}
 
 	/** The row of the list at that position, as the list shows it. */

@@ -23,15 +23,19 @@ import android.widget.TextView;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.listener.FindListener;
+import cn.bmob.v3.listener.SaveListener;
 
 import com.ixtenia.framework.pay.PayView;
 import com.ixtenia.voaenglish.HomeTest;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.DBOpenHelper;
 import com.ixtenia.voaenglish.entity.DBOperate;
+import com.ixtenia.voaenglish.entity.FeedBean;
 import com.ixtenia.voaenglish.entity.donate;
+import com.ixtenia.voaenglish.listen.ListenListsTest;
 import com.ixtenia.voaenglish.player.SettingsDialog;
 import com.ixtenia.voaenglish.reminder.ReminderAlarm;
+import com.ixtenia.voaenglish.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,7 +168,20 @@ public class MoreJobsTest {
         waitFor(() -> f.feedList.getAdapter().getCount() > 0);
         View row = f.feedList.getAdapter().getView(0, null, f.feedList);
         assertEquals("lyrics are late", text(row, R.id.feed_content));
+        // a message stored since, shown after a pull down
+        FeedBean reply = new FeedBean();
+        reply.setContent("fixed in the next version");
+        reply.setOnlyKey(AppUtils.getUniqueDeviceId(f));
+        reply.save(f, SAVED);
+        ListenListsTest.drag(f.feedList, 150, 550);
+        waitFor(() -> f.feedList.getAdapter().getCount() == 2);
+        assertEquals("fixed in the next version", text(f.feedList.getAdapter().getView(0, null, f.feedList), R.id.feed_content));
     }
+
+    public static final SaveListener SAVED = new SaveListener() {
+        public void onSuccess() { }
+        public void onFailure(int code, String msg) { }
+    };
 
     @Test
     public void donateRankListsCloudDonors() throws Exception {
@@ -173,6 +190,14 @@ public class MoreJobsTest {
         assertEquals(3, r.rankList.getAdapter().getCount());
         View first = r.rankList.getAdapter().getView(0, null, r.rankList);
         assertEquals("Lily", text(first, R.id.donate_name));
+        // a donor stored since, shown at the top after a pull down
+        donate ann = new donate();
+        ann.setUsername("Ann");
+        ann.setMoney(50f);
+        ann.save(r, SAVED);
+        ListenListsTest.drag(r.rankList, 150, 550);
+        waitFor(() -> r.rankList.getAdapter().getCount() == 4);
+        assertEquals("Ann", text(r.rankList.getAdapter().getView(0, null, r.rankList), R.id.donate_name));
     }
 
     @Test
