@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.ixtenia.voaenglish.listen.ActivityGroup;
 import com.ixtenia.voaenglish.listen.ActivityModel;
 import com.ixtenia.voaenglish.listen.ListenListsTest;
 import com.ixtenia.voaenglish.listen.TEDSturyContent;
+import com.ixtenia.voaenglish.more.MoreJobsTest;
 import com.ixtenia.voaenglish.player.TextDialog;
 import com.ixtenia.voaenglish.util.AppConstants;
 import com.ixtenia.voaenglish.util.AppImageUtils;
@@ -158,7 +162,7 @@ public class HomeTest {
 		EnglishRadio radio = openHome();
 		ViewGroup grid = (ViewGroup) page(radio, MenuFragment.class).findViewById(R.id.menu_grid);
 		String[] screens = { "more.ActivityNote", "listen.CollectActivity", "listen.CacheActivity", "TouchPick",
-				"listen.RecordActivity", "more.FeedConversation", null, "more.DonateRank", "more.LearnPlayControl" };
+				"listen.RecordActivity", "more.FeedConversation", "user.ChatInfoGroup", "more.DonateRank", "more.LearnPlayControl" };
 		assertEquals(screens.length, grid.getChildCount());
 		for (int i = 0; i < screens.length; i++) {
 			grid.getChildAt(i).performClick();
@@ -167,6 +171,36 @@ public class HomeTest {
 					intent == null ? null : intent.getComponent().getClassName());
 			if (intent != null)
 				assertTrue(open(intent).getWindow().getDecorView().isShown());
+		}
+	}
+
+	@Test
+	public void shareWithFriendsSendsTheDownloadLinkAndCancelReturnsToMine() throws Exception {
+		EnglishRadio radio = openHome();
+		tab(radio, "我的");
+		View cell = ((ViewGroup) page(radio, MenuFragment.class).findViewById(R.id.menu_grid)).getChildAt(6);
+		touch(cell);
+		Activity share = open(shadowOf(radio).getNextStartedActivity());
+		GridView sheet = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+		assertEquals("更多分享", ((TextView) sheet.getChildAt(5).findViewById(R.id.tv_name)).getText().toString());
+		touch(sheet.getChildAt(5));
+		Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(AppConstants.APP_DOWNLOAD_URL));
+		assertTrue(share.isFinishing());
+		touch(cell);
+		share = open(shadowOf(radio).getNextStartedActivity());
+		touch(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+		assertTrue(share.isFinishing());
+	}
+
+	/** Touches the home screen's tab of that name: its pager scrolls to the page while the window is drawn. */
+	static void tab(EnglishRadio radio, String name) {
+		touch(MoreJobsTest.find(radio.findViewById(R.id.eng99_magic_indicator), name));
+		Canvas screen = new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			radio.getWindow().getDecorView().draw(screen);
 		}
 	}
 

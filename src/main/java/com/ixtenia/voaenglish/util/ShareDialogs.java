@@ -25,7 +25,7 @@ import com.ixtenia.voaenglish.adapter.ShareAdapter;
  * and every share call reports to the same shareListener.
  */
 public class ShareDialogs {
-	Dialog dialog;
+	public Dialog dialog;
 	cn.b.a.e_2 shareListener = new ShareListener(this);
 
 	public void showShareGrid(Activity activity, final String title,
