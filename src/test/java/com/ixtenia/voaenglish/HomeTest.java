@@ -301,7 +301,7 @@ public class HomeTest {
 	/** From the start to the search screen. */
 	public static ActivitySearch openSearch() {
 		EnglishRadio radio = openHome();
-		radio.findViewById(R.id.eng99_search_imageButton).performClick();
+		touch(radio.findViewById(R.id.eng99_search_imageButton));
 		Intent intent = shadowOf(radio).getNextStartedActivity();
 		assertEquals(ActivitySearch.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(ActivitySearch.class, intent).setup().get();
