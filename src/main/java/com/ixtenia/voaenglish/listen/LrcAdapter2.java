@@ -61,6 +61,8 @@ class LrcAdapter2 extends BaseAdapter {
 					.findViewById(R.id.translationText);
 			holder.noteButton = (ImageView) root
 					.findViewById(R.id.lrcMenu);
+			holder.noteWord = (TextView) root
+					.findViewById(R.id.lrcMenuWord);
 			holder.lrcText
 					.resetLongPressDelay();
 			root.setTag(holder);
@@ -155,6 +157,8 @@ class LrcAdapter2 extends BaseAdapter {
 									.lineColor(content, 3));
 				}
 			}
+			// The word over the note button shows exactly when the button does.
+			holder.noteWord.setVisibility(holder.noteButton.getVisibility());
 
 			// show_zhen 0 shows both texts and 1 shows English only. Any other value shows only a
 			// non-blank translation. A blank one leaves translationText at its previous

@@ -16,4 +16,5 @@ public class LrcItemHolder {
   TextView zhText;
   SmartTextView enText;
   ImageView indicator;
+  TextView indicatorWord;
 }

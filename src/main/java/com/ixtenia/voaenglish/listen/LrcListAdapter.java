@@ -47,6 +47,7 @@ class LrcListAdapter extends BaseAdapter {
       tempHolder.enText = (SmartTextView) convertView.findViewById(R.id.item_en);
       tempHolder.zhText = (TextView) convertView.findViewById(R.id.item_zh);
       tempHolder.indicator = (ImageView) convertView.findViewById(R.id.item_teacher);
+      tempHolder.indicatorWord = (TextView) convertView.findViewById(R.id.item_teacher_word);
       convertView.setTag(tempHolder);
     }else{
       tempHolder = (LrcItemHolder) convertView.getTag();
@@ -85,6 +86,8 @@ class LrcListAdapter extends BaseAdapter {
 
         }
       }
+      // The word over the indicator shows exactly when the indicator does.
+      tempHolder.indicatorWord.setVisibility(tempHolder.indicator.getVisibility());
       // show_zhen 0 shows both texts, 1 English only, 2 Chinese only, falling back to English when
       // the Chinese is blank.
       if(SettingsPrefs.getInt2("show_zhen", 0)==0){

@@ -13,6 +13,7 @@ public class LrcViewHolder2 {
 	final LrcAdapter2 adapter;
 	TextView translationText;
 	ImageView noteButton;
+	TextView noteWord;
 	SmartTextView lrcText;
 
 	public LrcViewHolder2(LrcAdapter2 adapter) {

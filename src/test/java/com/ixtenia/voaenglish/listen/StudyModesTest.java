@@ -2,6 +2,7 @@ package com.ixtenia.voaenglish.listen;
 
 import static com.ixtenia.voaenglish.HomeTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,7 @@ public class StudyModesTest {
 		ListenListsTest.drag(screen.viewPager, -250, 400, 400);
 		assertEquals(1, screen.viewPager.getCurrentItem());
 		assertTrue(ListenListsTest.row(screen.lrcListView, 1).findViewById(R.id.item_teacher).isShown());
+		assertFalse(ListenListsTest.row(screen.lrcListView, 0).findViewById(R.id.item_teacher_word).isShown());
 	}
 
 	@Test

@@ -151,6 +151,9 @@ public class TEDSturyContentTest {
 				return screen.currentLine == 2;
 			}
 		});
+		// the word 笔记 shows over the current line's note button only
+		assertTrue(ListenListsTest.row(screen.listView, 2).findViewById(R.id.lrcMenuWord).isShown()
+				&& !ListenListsTest.row(screen.listView, 0).findViewById(R.id.lrcMenuWord).isShown());
 	}
 
 	@Test
