@@ -175,7 +175,10 @@ public class MoreJobsTest {
         reply.save(f, SAVED);
         ListenListsTest.drag(f.feedList, 150, 550);
         waitFor(() -> f.feedList.getAdapter().getCount() == 2);
-        assertEquals("fixed in the next version", text(f.feedList.getAdapter().getView(0, null, f.feedList), R.id.feed_content));
+        // createdAt counts whole seconds, so two messages stored in the same second may come in either order
+        String shown = text(f.feedList.getAdapter().getView(0, null, f.feedList), R.id.feed_content) + "|"
+                + text(f.feedList.getAdapter().getView(1, null, f.feedList), R.id.feed_content);
+        assertTrue(shown, shown.contains("fixed in the next version"));
     }
 
     public static final SaveListener SAVED = new SaveListener() {
