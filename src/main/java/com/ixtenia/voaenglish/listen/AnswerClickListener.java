@@ -52,6 +52,7 @@ class AnswerClickListener implements View.OnClickListener {
 					model.prevButton2.setVisibility(View.VISIBLE);
 					model.nextButton2.setVisibility(View.VISIBLE);
 				}
+				model.showButtonWords();
 
 			} else {
 				model.lastBlankIndex++;
@@ -73,6 +74,7 @@ class AnswerClickListener implements View.OnClickListener {
 					model.lastBlankIndex = 0;
 					model.startPlayback();
 				}
+				model.showButtonWords();
 			}
 		} catch (Throwable e) {
 			// Errors, such as focusedBlank past the end of answerWords, are reported here rather

@@ -46,6 +46,7 @@ public class CacheActivity extends ThemedActivity implements AdapterView.OnItemC
         setupTitleBarRes(R.string.download_cache);
         listView.setOnItemClickListener(this);
         rightButton.setVisibility(View.INVISIBLE);
+        findViewById(R.id.btn_right_word).setVisibility(View.INVISIBLE);
         rightButton.setImageResource(R.drawable.ic_action_edit);
         rightButton
                 .setOnClickListener(new CacheEditClickListener(this));

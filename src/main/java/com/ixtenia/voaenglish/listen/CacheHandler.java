@@ -1,5 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
+import com.ixtenia.voaenglish.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,6 +29,7 @@ class CacheHandler extends Handler {
 						.setAdapter(activity.adapter);
 				activity.emptyLayout.showContent();
 				activity.rightButton.setVisibility(android.view.View.VISIBLE);
+				activity.findViewById(R.id.btn_right_word).setVisibility(android.view.View.VISIBLE);
 			} catch (Exception e) {
 			}
 			break;

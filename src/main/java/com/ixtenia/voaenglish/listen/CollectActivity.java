@@ -48,6 +48,7 @@ public class CollectActivity extends ThemedActivity implements
 		setupTitleBarRes(R.string.play_collect);
 		listView.setOnItemClickListener(this);
 		rightButton.setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_right_word).setVisibility(View.INVISIBLE);
 		rightButton.setImageResource(R.drawable.ic_action_edit);
 		rightButton.setOnClickListener(new CollectEditClickListener(this));
 		emptyLayout.showLoadingView();

@@ -1,5 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
+import com.ixtenia.voaenglish.R;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,6 +28,7 @@ class CollectHandler extends Handler {
 						.setAdapter(activity.adapter);
 				activity.emptyLayout.showContent();
 				activity.rightButton.setVisibility(android.view.View.VISIBLE);
+				activity.findViewById(R.id.btn_right_word).setVisibility(android.view.View.VISIBLE);
 			} catch (Exception e) {
 			}
 			break;

@@ -128,6 +128,7 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 		btnRepeat = (ImageTextButton) findViewById(R.id.imgText_model_play);
 		btnMode = (ImageButton) findViewById(R.id.btn_model_play);
 		btnMode.setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_model_play_word).setVisibility(View.INVISIBLE);
 		imgCover.setCornerRadius(8.0f, 8.0f, 0.0f, 0.0f);
 		imgCover.setBorderWidthDP(0);
 		imgCover.setBorderColor(getColorRes(this, R.color.text_main));

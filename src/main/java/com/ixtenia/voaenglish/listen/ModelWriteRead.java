@@ -65,6 +65,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 	private int lastFocusedBlank = 0;
 	PopupWindow speedPopup;
 	ImageButton restartButton;
+	private TextView prevWord2, nextWord2, restartWord;
 	TextView repeatLabel;
 	String[] gapOptions;
 	String[] followTimesOptions;
@@ -96,6 +97,9 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		playButton2 = (ImageButton) findViewById(R.id.read_rite_play);
 		repeatLabel = (TextView) findViewById(R.id.write_rite_repeat);
 		restartButton = (ImageButton) findViewById(R.id.write_restart_button);
+		prevWord2 = (TextView) findViewById(R.id.read_rite_prev_word);
+		nextWord2 = (TextView) findViewById(R.id.read_rite_refresh_word);
+		restartWord = (TextView) findViewById(R.id.write_restart_word);
 
 		titleView3.setText(modeNames[writeMode]);
 
@@ -103,6 +107,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		CardColors.setThemeBackground(nextButton2);
 
 		restartButton.setVisibility(View.INVISIBLE);
+		showButtonWords();
 		restartButton.setOnClickListener(new SentenceSpeakListener2(this));
 
 		hintView.setOnClickListener(new PrevSentenceListener(this));
@@ -117,6 +122,13 @@ public class ModelWriteRead extends BasePlayerActivity implements
 		answerView.setOnClickListener(new RestoreBlanksClickListener(this));
 		titleView3.setOnClickListener(new WriteCheckClickListener(this));
 
+	}
+
+	/** The words over prevButton2, nextButton2 and restartButton show exactly when their buttons do. */
+	void showButtonWords() {
+		prevWord2.setVisibility(prevButton2.getVisibility());
+		nextWord2.setVisibility(nextButton2.getVisibility());
+		restartWord.setVisibility(restartButton.getVisibility());
 	}
 
 	final void showSpeedPopup() {
@@ -270,6 +282,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 
 			prevButton2.setVisibility(View.INVISIBLE);
 			nextButton2.setVisibility(View.INVISIBLE);
+			showButtonWords();
 
 			// Progress is shown 1-based, e.g. index 0 of 12 lines shows "1/12".
 			progressView.setText((currentIndex + 1) + "/" + lrcList.size());
@@ -380,6 +393,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 			startLoading(pendingTextMap == null);
 
 			restartButton.setVisibility(View.VISIBLE);
+			showButtonWords();
 
 			if (SettingsPrefs.getBoolean2("auto_play", true)) {
 				tipView.setText(localize("\n建议多听几遍\n听懂句子后再开始临摹效果更佳"));
@@ -641,6 +655,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 				zhText.setVisibility(View.VISIBLE);
 				prevButton2.setVisibility(View.VISIBLE);
 				nextButton2.setVisibility(View.VISIBLE);
+				showButtonWords();
 
 			} else {
 				if (showOptions) {
@@ -801,6 +816,7 @@ public class ModelWriteRead extends BasePlayerActivity implements
 					}
 				}
 				restartButton.setVisibility(View.VISIBLE);
+				showButtonWords();
 			}
 		} catch (Throwable e) {
 			Logger.reportCrash(e);

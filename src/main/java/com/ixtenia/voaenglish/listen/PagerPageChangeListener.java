@@ -1,5 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
+import com.ixtenia.voaenglish.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -19,6 +20,7 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     } else {
       owner.btnMode.setVisibility(View.VISIBLE);
     }
+    owner.findViewById(R.id.btn_model_play_word).setVisibility(owner.btnMode.getVisibility());
   }
 
   @Override

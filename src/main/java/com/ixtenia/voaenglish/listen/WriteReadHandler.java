@@ -59,6 +59,7 @@ class WriteReadHandler extends Handler {
           owner.restartButton.setVisibility(View.VISIBLE);
           owner.optionLayout.setVisibility(View.VISIBLE);
         }
+        owner.showButtonWords();
 
         owner.isPlainPage();
         owner.playButton2.setImageResource(R.drawable.play);

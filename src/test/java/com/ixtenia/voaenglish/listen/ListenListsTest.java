@@ -1,6 +1,7 @@
 package com.ixtenia.voaenglish.listen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,9 @@ public class ListenListsTest {
 
 	@Test
 	public void cacheListsEditsAndDeletesACachedLesson() throws Exception {
+		// an empty cache shows no 编辑
+		CacheActivity empty = Robolectric.buildActivity(CacheActivity.class).setup().get();
+		assertFalse(empty.findViewById(R.id.btn_right_word).isShown());
 		DBOperate db = new DBOperate();
 		db.insertGroupData("listen_cache", group("g1", "VOA Special"));
 		db.insertGroupData("listen_cache", group("g2", "BBC 6 Minute"));
@@ -93,6 +97,7 @@ public class ListenListsTest {
 		CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
 		final ListView list = (ListView) screen.findViewById(R.id.record_list_view);
 		waitFor(() -> count(list) == 1);
+		assertTrue(screen.findViewById(R.id.btn_right_word).isShown());
 		HomeTest.touch(row(list, 0));
 		assertEquals(3, shadowOf(screen).getNextStartedActivity().getIntExtra("type", 0));
 	}

@@ -101,6 +101,7 @@ public class StudyModesTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("1/3", ((TextView) screen.findViewById(R.id.read_rite_progress)).getText().toString());
 		assertEquals(3, screen.optionLayout.getChildCount());
+		assertFalse(screen.findViewById(R.id.read_rite_prev_word).isShown());
 		TextView wrong = null, right = null;
 		for (int i = 0; i < 3; i++) {
 			TextView option = (TextView) screen.optionLayout.getChildAt(i);
@@ -158,8 +159,10 @@ public class StudyModesTest {
 		// the cover page's label repeats the current sentence; a swipe shows it marked on the lyric page
 		touch(screen.tvPlayLabel);
 		assertEquals("正在复读第 2 句...", ((TextView) ((ViewGroup) screen.btnRepeat).getChildAt(1)).getText().toString());
+		assertFalse(screen.findViewById(R.id.btn_model_play_word).isShown());
 		ListenListsTest.drag(screen.viewPager, -250, 400, 400);
 		assertEquals(1, screen.viewPager.getCurrentItem());
+		assertTrue(screen.findViewById(R.id.btn_model_play_word).isShown());
 		assertTrue(ListenListsTest.row(screen.lrcListView, 1).findViewById(R.id.item_teacher).isShown());
 		assertFalse(ListenListsTest.row(screen.lrcListView, 0).findViewById(R.id.item_teacher_word).isShown());
 	}
