@@ -307,7 +307,7 @@ public class ThemeUtils {
 	public static void setRippleBackground(View view, String color, int radius) {
 		// 涟漪样式的背景
 		int style = 101;
-		setStyledBackground(view, color, 6, false, style);
+		setStyledBackground(view, color, radius, false, style);
 	}
 
 	/**
