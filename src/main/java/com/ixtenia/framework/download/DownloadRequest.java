@@ -65,6 +65,9 @@ public class DownloadRequest {
 	public String getEncodedUrl() {
 		// Spaces become %20 before trimming, so edge spaces are encoded rather than removed: " a b
 		// " gives "%20a%20b%20".
+		if (url == null) {
+			return null;
+		}
 		return url.replace(" ", "%20").trim();
 	}
 
