@@ -188,12 +188,13 @@ public class DownloadTask implements Runnable {
 		long total = 0;// 总大小
 		long current = 0;// 当前大小
 		try {
-			if (!resumable) {
+			if (!resumable || conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
 				current = 0;
 				try {
 					fos = new FileOutputStream(fullPath);
 				} catch (Throwable e) {
 					downFile.createNewFile();
+					fos = new FileOutputStream(fullPath);
 				}
 
 			} else {
@@ -203,6 +204,7 @@ public class DownloadTask implements Runnable {
 					fos = new FileOutputStream(fullPath, true);
 				} catch (Throwable e) {
 					downFile.createNewFile();
+					fos = new FileOutputStream(fullPath, true);
 				}
 
 			}
@@ -238,6 +240,10 @@ public class DownloadTask implements Runnable {
 			closeQuietly(is);
 			closeQuietly(fos);
 			disconnectQuietly(conn);
+		}
+
+		if (cancelled) {
+			return null;
 		}
 
 		// Null when the file is missing or empty, or when the name could not be derived.
@@ -441,6 +447,8 @@ public class DownloadTask implements Runnable {
 				// The downloaded file is deleted right after onFinish returns, so the listener
 				// must use it synchronously.
 				FileUtils.deleteFile(request.getDir());
+			} else {
+				listener.onError(new Exception("unzip"), 0, request.getEncodedUrl());
 			}
 		} catch (SocketTimeoutException e) {
 			listener.onError(e, 1, request.getEncodedUrl());
