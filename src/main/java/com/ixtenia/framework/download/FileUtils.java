@@ -68,10 +68,15 @@ public class FileUtils {
 	public static void unzip(File zip, String destDir) throws ZipException, IOException {
 		ZipFile zipFile = new ZipFile(zip);
 		try {
+			String destRoot = new File(destDir).getCanonicalPath();
 			Enumeration<? extends ZipEntry> entries = zipFile.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				File out = new File(destDir, entry.getName());
+				String outPath = out.getCanonicalPath();
+				if (!outPath.equals(destRoot) && !outPath.startsWith(destRoot + File.separator)) {
+					throw new ZipException("Entry is outside of the target dir: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					out.mkdirs();
 					continue;
