@@ -277,6 +277,7 @@ public class CardPayDialog {
             //向确定支付按钮布局中添加确定支付按钮
             parentLayout.addView(payButton);
             //添加组件到内容布局中
+            contentLayout.addView(amountLayout);
             contentLayout.addView(tipTextView);
             contentLayout.addView(divLayout);
             contentLayout.addView(amountLayout2);
