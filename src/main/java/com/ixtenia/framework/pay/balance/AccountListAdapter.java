@@ -99,6 +99,7 @@ class AccountListAdapter extends BaseAdapter {
 		nameLayout.addView(nameTV);
 		deleteLayout2.addView(deleteLayout);
 		rootView.addView(nameLayout);
+		rootView.addView(deleteLayout2);
 
 		// 注册选择回调
 		nameLayout.setOnClickListener(new AccountItemClickListener(this, position));
