@@ -457,8 +457,8 @@ public class DialogBuilder {
         editText.setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         editText.setSingleLine(true);
-        editText.setInputType(InputType.TYPE_CLASS_TEXT
-                | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(isuserIcon ? InputType.TYPE_CLASS_TEXT
+                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         //设置编辑框长度的限制
         editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(30) });
         if (content != null && !"".equals(content)) {
