@@ -66,6 +66,9 @@ public class RefreshLayout extends PtrFrame implements AbsListView.OnScrollListe
             // setLoading only takes effect when loading is enabled and the adapter has at least
             // minCount items.
             setLoading(true);
+            // Zeroing the positions keeps hasDraggedEnough false until a new drag.
+            downY = 0;
+            moveY = 0;
             loadListener.onLoadMore();
         }
     }
