@@ -41,7 +41,7 @@ public class DownloadActivity extends BaseActivity {
 	public void deleteSelected(){
 		List<RecordBean> tempDatas = new ArrayList<RecordBean>();
 		try{
-			database = new DBOperate();
+			if(database == null) database = new DBOperate();
 			for(int i=0;i<records.size();++i){
 				if(selected!=null && selected.get(i)){
 					database.deleteRecord(records.get(i).getId(), 3);
