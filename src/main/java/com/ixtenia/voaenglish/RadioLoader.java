@@ -38,8 +38,9 @@ class RadioLoader implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // No message is sent here, so the UI keeps its current state.
+            // A failure message is sent so the UI leaves its loading state.
             e.printStackTrace();
+            index.handler2.sendEmptyMessage(2);
         }
     }
 }
