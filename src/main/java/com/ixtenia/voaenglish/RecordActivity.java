@@ -89,7 +89,9 @@ public class RecordActivity extends BaseActivity {
 	public void deleteSelected() {
 		List<RecordBean> recordsTemp = new ArrayList<RecordBean>();
 		try {
-			dbOperate = new DBOperate();
+			if (dbOperate == null) {
+				dbOperate = new DBOperate();
+			}
 			for (int i = 0; i < records.size(); i++) {
 				if (selection != null && selection.get(i)) {
 					dbOperate.deleteRecord(records.get(i).getId(), 1);
