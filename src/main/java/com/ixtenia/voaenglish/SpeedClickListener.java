@@ -24,7 +24,11 @@ class SpeedClickListener implements View.OnClickListener {
 		MediaPlayer player = activity.audioPlayer.player;
 		try {
 			float speed = player.getPlaybackParams().getSpeed() == 1.0f ? 0.8f : 1.0f;
+			boolean wasPlaying = player.isPlaying();
 			player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+			if (!wasPlaying) {
+				player.pause();
+			}
 			ToastHelper.showToast(activity, activity.translate(speed == 1.0f ? "正常语速" : "慢速"));
 		} catch (Exception e) {
 		}
