@@ -110,6 +110,8 @@ public class RecordAdapter extends BaseAdapter {
         SmartRoundImageView cover = (SmartRoundImageView) convertView.findViewById(R.id.icon);
         if (AppUtils.isValidText(record.getPic(), 5)) {
             cover.setImageUrl(record.getPic());
+        } else {
+            cover.setImageDrawable(null);
         }
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
         checkBox.setVisibility(editMode ? View.VISIBLE : View.GONE);
