@@ -114,18 +114,37 @@ public class BaseActivity2 extends BaseActivity {
 		File temp = new File(path + ".temp");
 		temp.getParentFile().mkdirs();
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setReadTimeout(10000);
-		if (conn.getResponseCode() != 200)
-			throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
-		InputStream in = conn.getInputStream();
-		FileOutputStream out = new FileOutputStream(temp);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		out.close();
-		in.close();
-		conn.disconnect();
+		InputStream in = null;
+		FileOutputStream out = null;
+		boolean ok = false;
+		try {
+			conn.setReadTimeout(10000);
+			if (conn.getResponseCode() != 200)
+				throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
+			in = conn.getInputStream();
+			out = new FileOutputStream(temp);
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;)
+				out.write(buf, 0, n);
+			out.close();
+			ok = true;
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
+			conn.disconnect();
+			if (!ok)
+				temp.delete();
+		}
 		if (!temp.renameTo(new File(path)))
 			throw new Exception("rename " + temp);
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (Exception ignored) {
+		}
 	}
 }
