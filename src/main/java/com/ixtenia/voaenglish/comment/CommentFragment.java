@@ -137,8 +137,10 @@ public class CommentFragment extends BaseRecordFragment implements AdapterView.O
 				return;
 			}
 
-			if (!comments.contains(pendingComments)) {
-				comments.addAll(pendingComments);
+			for (CommentsBean pending : pendingComments) {
+				if (!containsComment(pending)) {
+					comments.add(pending);
+				}
 			}
 
 			// a full page means there may be more to load
@@ -155,6 +157,16 @@ public class CommentFragment extends BaseRecordFragment implements AdapterView.O
 		} catch (Exception e) {
 
 		}
+	}
+
+	private boolean containsComment(CommentsBean bean) {
+		for (CommentsBean existing : comments) {
+			if (existing == bean || (existing.getObjectId() != null
+					&& existing.getObjectId().equals(bean.getObjectId()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	String pendingContent;
