@@ -115,8 +115,11 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
 					}
 				} catch (ActivityNotFoundException e) {
+					return;
 				} catch (Throwable e) {
-
+					e.printStackTrace();
+					if (intent.getComponent() == null)
+						return;
 				}
 			} else {
 				intent.setClass(getContext(), TEDSturyContent.class);
