@@ -8,7 +8,7 @@ import com.ixtenia.voaenglish.adapter.RecordAdapter;
 
 /**
  * Applies LoadCollectTask results on the UI thread. Message 1 hides the empty text and shows the
- * records; message 2 only shows the empty text.
+ * records; message 2 clears the shown records and shows the empty text.
  */
 class MenuHandler extends Handler {
 	final MenuFragment owner;
@@ -26,6 +26,7 @@ class MenuHandler extends Handler {
 			owner.recordGrid.setAdapter(new RecordAdapter(owner.getActivity(), owner.records));
 			break;
 		case 2:
+			owner.recordGrid.setAdapter(null);
 			owner.emptyView.setVisibility(View.VISIBLE);
 			break;
 		}
