@@ -72,11 +72,12 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 					e.printStackTrace();
 				}
 			}
-			if (it != null) {
+			if (it.getComponent() != null) {
 				owner.startActivity(it);
 				owner.applyTransition();
 			}
 		} catch (Throwable e) {
+			e.printStackTrace();
 		}
 	}
 }
