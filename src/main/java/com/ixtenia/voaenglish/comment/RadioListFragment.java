@@ -398,7 +398,9 @@ public class RadioListFragment extends BaseRecordFragment
         startActivity(intent);
         applyTransition();
       }
-    }catch (Throwable t){}
+    }catch (Throwable t){
+      t.printStackTrace();
+    }
 
   }
 }
