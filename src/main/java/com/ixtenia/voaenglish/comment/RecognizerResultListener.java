@@ -33,11 +33,11 @@ class RecognizerResultListener implements RecognizerDialogListener {
                     R.string.network_unavailable);
             return;
         }
-        // Each pass drops the first two characters while the text starts with 。 or a double quote;
+        // Each pass drops the first character while the text starts with 。 or a double quote;
         // e.g. "\"\"ok" becomes "ok".
         while ((recText.startsWith("。") || recText.startsWith("\""))
                 && recText.length() >= 2) {
-            recText = recText.substring(2, recText.length());
+            recText = recText.substring(1, recText.length());
         }
         // Listening is stopped and the dialog is closed before rows are added.
         if (fragment.speechRecognizer.isListening()) {
