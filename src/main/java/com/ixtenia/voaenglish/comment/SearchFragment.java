@@ -119,6 +119,9 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 			}
 			// With no fetched batch, message 3 shows the empty or error view and clears loading.
 			if (results == null || pendingResults == null) {
+				if (clear) {
+					handler.sendEmptyMessage(18);
+				}
 				handler.sendEmptyMessage(3);
 				return;
 			}
@@ -263,7 +266,12 @@ public class SearchFragment extends BaseFragment implements AdapterView.OnItemCl
 							}
 						}
 					} catch (ActivityNotFoundException e) {
+						it = null;
+						e.printStackTrace();
 					} catch (Throwable e) {
+						if (it.getComponent() == null)
+							it = null;
+						e.printStackTrace();
 					}
 				} else {
 					it = new Intent();
