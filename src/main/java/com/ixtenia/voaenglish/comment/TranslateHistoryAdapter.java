@@ -97,6 +97,8 @@ class TranslateHistoryAdapter extends BaseAdapter {
                     holder.sourceText
                             .setText(fragment.transBeans.get(position).getMList()
                                     .get(0).getSrc());
+                } else {
+                    holder.sourceText.setText("");
                 }
                 holder.resultText.setVisibility(View.GONE);
             } else {
