@@ -18,6 +18,8 @@ class TranslateTask implements Runnable {
         super();
         fragment = fragment2;
         this.query = query;
+        this.placeholder = fragment2.pendingIndex != -1
+                ? fragment2.transBeans.get(fragment2.pendingIndex) : null;
     }
 
     public void run() {
@@ -54,16 +56,21 @@ class TranslateTask implements Runnable {
                 }
             }
             if (resultList != null && resultList.size() >= 1) {
-                TransBean result = new TransBean();
+                final TransBean result = new TransBean();
                 result.setMList(resultList);
                 result.setStatePlace(0);
                 // A placeholder row from voice input is replaced; typed queries append a new row.
-                if (fragment.pendingIndex != -1) {
-                    fragment.transBeans.set(fragment.pendingIndex, result);
-                } else {
-                    fragment.transBeans.add(result);
-                }
-                fragment.pendingIndex = -1;
+                fragment.handler.post(new Runnable() {
+                    public void run() {
+                        int index = fragment.transBeans.indexOf(placeholder);
+                        if (index != -1) {
+                            fragment.transBeans.set(index, result);
+                        } else {
+                            fragment.transBeans.add(result);
+                        }
+                        fragment.pendingIndex = -1;
+                    }
+                });
                 // The refresh is requested before the database insert, so the row may be drawn
                 // before its id is set.
                 fragment.handler.sendEmptyMessage(1);
@@ -77,11 +84,10 @@ class TranslateTask implements Runnable {
                 }
                 long resultId = fragment.dbOperate.insertTranBook(query, srcBuffer.toString(),
                         descBuffer.toString());
-                // The id goes on the last row, the one just added or replaced. A result of -1
+                // The id goes on the row just added or replaced. A result of -1
                 // leaves the row without an id.
                 if (resultId != -1L) {
-                    ((TransBean) fragment.transBeans.get(fragment.transBeans
-                            .size() - 1)).setId(resultId);
+                    result.setId(resultId);
                 }
             } else {
                 fragment.handler.sendEmptyMessage(0);
@@ -96,4 +102,5 @@ class TranslateTask implements Runnable {
 
     final TranslateFragment fragment;
     private final String query;
+    private final TransBean placeholder;
 }
