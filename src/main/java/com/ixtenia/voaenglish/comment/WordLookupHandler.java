@@ -2,6 +2,7 @@ package com.ixtenia.voaenglish.comment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.ixtenia.voaenglish.util.AppUtils;
 
@@ -22,11 +23,10 @@ class WordLookupHandler extends Handler {
                 break;
             case 1:
                 try {
-                    // Errors while displaying the word are swallowed.
+                    // Errors while displaying the word are logged.
                     fragment.showWord(fragment.currentWord);
                 } catch (Exception e) {
-
-
+                    Log.w("WordLookupHandler", "showWord failed", e);
                 }
                 break;
             case 2:
