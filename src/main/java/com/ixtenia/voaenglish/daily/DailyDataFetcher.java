@@ -500,12 +500,15 @@ public class DailyDataFetcher {
             }
             // The file is truncated and rewritten as UTF-8, never appended to.
             FileOutputStream os = new FileOutputStream(file);
-            OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");
-            writer.write(content);
-            writer.flush();
-            os.flush();
-            writer.close();
-            os.close();
+            try {
+                OutputStreamWriter writer = new OutputStreamWriter(os, "UTF-8");
+                writer.write(content);
+                writer.flush();
+                os.flush();
+                writer.close();
+            } finally {
+                os.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception ex) {
@@ -581,7 +584,7 @@ public class DailyDataFetcher {
             fis.close();
             result = new String(buffer, "UTF-8");
         } catch (Exception ex) {
-            readFile(filePath);
+            result = readFile(filePath);
         }
         return result;
     }
