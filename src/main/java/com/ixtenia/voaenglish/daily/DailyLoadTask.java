@@ -27,8 +27,9 @@ class DailyLoadTask implements Runnable {
 			}
 
 		} catch (Exception e) {
-			// An exception posts no message, so the loading view stays shown.
+			// An exception is reported the same way as an empty word list.
 			e.printStackTrace();
+			activity.handler8.sendEmptyMessage(2);
 		}
 	}
 
