@@ -61,23 +61,28 @@ public class DictionaryManager {
 	InputStream in = VOAEnglishApp.getInstance().getAssets()
 		.open("fonts/" + AppConstants.DICT_ASSET_NAME);
 
-	OutputStream myOutput = new FileOutputStream(dictName);
-
-	byte[] buffer = new byte[1024];
-	int length;
-	// read returns -1 at end of stream, which ends the loop.
-	while (true) {
-	    length = in.read(buffer);
-	    if (length > 0) {
-		myOutput.write(buffer, 0, length);
-	    } else {
-		break;
+	try {
+	    OutputStream myOutput = new FileOutputStream(dictName);
+	    try {
+		byte[] buffer = new byte[1024];
+		int length;
+		// read returns -1 at end of stream, which ends the loop.
+		while (true) {
+		    length = in.read(buffer);
+		    if (length > 0) {
+			myOutput.write(buffer, 0, length);
+		    } else {
+			break;
+		    }
+		}
+		myOutput.flush();
+	    } finally {
+		// Close the streams
+		myOutput.close();
 	    }
+	} finally {
+	    in.close();
 	}
-	// Close the streams
-	myOutput.flush();
-	myOutput.close();
-	in.close();
     }
 
     /**
