@@ -28,7 +28,7 @@ public class Translator {
 	 */
 	public static String[] languageNames = new String[] { "自动检测", "中文到英文", "中文到日文", "中文到韩文", "中文到法文", "中文到俄文", "中文到西班牙文", "英文到中文", "日文到中文", "韩文到中文", "法文到中文", "俄文到中文",
 			"西班牙文到中文", "德文到中文", "中文到德文" };
-	public static String[] sourceLangCodes = new String[] { "no", "zh", "zh", "zh", "zh", "zh", "zh", "en", "no", "no", "no", "no", "no", "zh", "no" };
+	public static String[] sourceLangCodes = new String[] { "no", "zh", "zh", "zh", "zh", "zh", "zh", "en", "no", "no", "no", "no", "no", "no", "zh" };
 
 	public static String[] youdaoTypes = new String[] { "AUTO", "ZH_CN2EN", "ZH_CN2JA", "ZH_CN2KR", "ZH_CN2FR", "ZH_CN2RU", "ZH_CN2SP", "EN2ZH_CN", "JA2ZH_CN", "KR2ZH_CN", "FR2ZH_CN", "RU2ZH_CN",
 			"SP2ZH_CN", "DE2ZH_CN", "ZH_CN2DE" };
