@@ -16,7 +16,7 @@ import java.util.List;
 public class DBOperate {
 
 	/**
-	 * These hold whichever connection initDB or addNewTable opened last. Nearly every method
+	 * These hold whichever connection initDB opened last. Nearly every method
 	 * closes them before returning, so they are valid only within one call.
 	 */
 	public SQLiteDatabase db = null;
@@ -28,16 +28,18 @@ public class DBOperate {
 	 * @param sql
 	 */
 	public void addNewTable(String sql) {
+		DBOpenHelper helper = null;
+		SQLiteDatabase db = null;
 		try {
-			// Overwrites the shared db and dbHelper fields and closes them on return, so
-			// afterwards those fields refer to a closed connection.
-			dbHelper = new DBOpenHelper(VOAEnglishApp.getInstance());
-			db = dbHelper.getWritableDatabase();
+			// Uses its own helper and connection and closes them on return, so the shared db
+			// and dbHelper fields are left as they were.
+			helper = new DBOpenHelper(VOAEnglishApp.getInstance());
+			db = helper.getWritableDatabase();
 			db.execSQL(sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			closeAll(db, dbHelper, null);
+			closeAll(db, helper, null);
 		}
 	}
 
@@ -150,13 +152,18 @@ public class DBOperate {
 					"download", "newWord"};
 			for (int i = 0; i < createTable.length; i++) {
 				// AUTOINCREMENT ids start at 1, so id >= 0 matches every row. A missing table
-				// throws and stops the loop, leaving the later tables untouched.
+				// throws and is skipped; the later tables are still cleared.
 				String sql = "delete from " + createTable[i] + " where id >=0 ";
-				db.execSQL(sql);
+				try {
+					db.execSQL(sql);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
-			closeDb();
 		} catch (Exception e) {
 
+		} finally {
+			closeDb();
 		}
 	}
 
@@ -179,8 +186,10 @@ public class DBOperate {
 				tableName = "download";
 			}
 			db.execSQL("delete from " + tableName + " where id>=0");
-			closeDb();
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			closeDb();
 		}
 	}
 
@@ -1013,7 +1022,7 @@ public class DBOperate {
 					// TED is replaced by the target table name.
 					addNewTable(CREATE_TABLE
 							.replace("TED", table));
-					db.insert(table, null, values);
+					reseult = db.insert(table, null, values) != -1;
 				}
 			} else {
 				reseult = true;
