@@ -114,7 +114,7 @@ public class DailyControl {
 
         } else {
             result = getUrlData("http://pv.sohu.com/cityjson?ie=utf-8");
-            ip = result.substring(result.indexOf("cname"));
+            ip = result.indexOf("cname") == -1 ? "" : result.substring(result.indexOf("cname"));
             ip = ip.replace(":", "").replace("\"", "").replace("cname", "").replace("};", "").trim();
             ip = ip.replace(" ", "");
         }
@@ -260,12 +260,14 @@ public class DailyControl {
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
         }
+        HttpURLConnection conn = null;
+        InputStreamReader isr = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setReadTimeout(5000);
             conn.setRequestMethod("GET");
-            InputStreamReader isr = new InputStreamReader(conn.getInputStream(),
+            isr = new InputStreamReader(conn.getInputStream(),
                     "UTF-8");
             BufferedReader reader = new BufferedReader(isr);
             String line = "";
@@ -276,6 +278,12 @@ public class DailyControl {
             conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (isr != null) isr.close();
+            } catch (Exception e2) {
+            }
+            if (conn != null) conn.disconnect();
         }
 
         return result.trim();
@@ -520,7 +528,7 @@ public class DailyControl {
                 if (!dailyinfo.isNull("type") && dailyinfo.getString("type").contains("推广")) {
 
                 } else {
-                    dailyWord.setAuthor(dailyinfo.getString("type"));
+                    dailyWord.setAuthor(dailyinfo.isNull("type") ? "" : dailyinfo.getString("type"));
                     list.add(dailyWord);
                 }
             }
@@ -814,7 +822,7 @@ public class DailyControl {
             fis.close();
             datas = new String(buffer, "UTF-8");
         } catch (Exception e) {
-            readFileSdcardOne(filepath);
+            datas = readFileSdcardOne(filepath);
         }
         return datas;
     }
@@ -910,7 +918,7 @@ public class DailyControl {
         List<LrcBean> list = new ArrayList<LrcBean>(10);
         if (!AppUtils.hasMinLength((Object) url, 3)) {
             String hotconfig = TextDecoder.decode(readDataFromSD(path));
-            int lx = hotconfig.substring(0, 50).indexOf("results");
+            int lx = hotconfig.substring(0, Math.min(50, hotconfig.length())).indexOf("results");
             if (lx != -1 && lx <= 8) {
                 list = parseRadioLrc(hotconfig);
                 return list;
@@ -951,7 +959,7 @@ public class DailyControl {
                     list = parseCNceLrc(hotconfig);
                 }
             } catch (Throwable e3) {
-                readMyLrc(path, "UTF-8", false);
+                list = readMyLrc(path, "UTF-8", false);
             }
         }
         return list;
@@ -965,11 +973,14 @@ public class DailyControl {
             if (!fi.exists()) fi.createNewFile();
             FileOutputStream fos = new FileOutputStream(fi);
             OutputStreamWriter osr = new OutputStreamWriter(fos, "UTF-8");
-            osr.write(str);
-            osr.flush();
-            fos.flush();
-            osr.close();
-            fos.close();
+            try {
+                osr.write(str);
+                osr.flush();
+                fos.flush();
+            } finally {
+                osr.close();
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception ex) {
