@@ -150,7 +150,8 @@ public class EnglishControl {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
+		InputStreamReader inputStreamReader = null;
 		// Stays empty if the request fails before any line is read. A failure mid-read returns the
 		// lines read so far.
 		String data = "";
@@ -162,7 +163,7 @@ public class EnglishControl {
 			conn.setReadTimeout(10000);
 			conn.setRequestMethod("GET");
 			InputStream inStream = conn.getInputStream();
-			InputStreamReader inputStreamReader = new InputStreamReader(
+			inputStreamReader = new InputStreamReader(
 					inStream, "UTF-8");
 			BufferedReader reader = new BufferedReader(inputStreamReader);
 			while ((readLine = reader.readLine()) != null) {
@@ -177,10 +178,19 @@ public class EnglishControl {
 				readLine=readLine.replace("&#34;", "");
 				data+=readLine;
 			}
-			inputStreamReader.close();
-			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStreamReader != null) {
+				try {
+					inputStreamReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return data.trim();
 	}
@@ -294,8 +304,8 @@ public class EnglishControl {
 						// caller's type.
 						String randomNums[]=getRandomData();
 						record.setFeedBack(randomNums[0]);
-						record.setLove(randomNums[0]);
-						record.setSee(randomNums[0]);
+						record.setLove(randomNums[1]);
+						record.setSee(randomNums[2]);
 						record.setNewType(newType);
 						catalog.add(record);
 					}
