@@ -25,14 +25,16 @@ public class NetWordExplain {
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 		}
+		HttpURLConnection connection = null;
+		InputStreamReader isr = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestProperty("Charset", "UTF-8");
 			// Only the read is limited, to 5000 ms. The connect timeout stays at the platform
 			// default.
 			connection.setReadTimeout(5000);
 			connection.setRequestMethod("POST");
-			InputStreamReader isr = new InputStreamReader(connection.getInputStream(), "UTF-8");
+			isr = new InputStreamReader(connection.getInputStream(), "UTF-8");
 			BufferedReader br = new BufferedReader(isr);
 			String line = null;
 			while ((line = br.readLine()) != null) {
@@ -42,6 +44,16 @@ public class NetWordExplain {
 			connection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (isr != null) {
+				try {
+					isr.close();
+				} catch (Exception e) {
+				}
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return result.trim();
 	}
