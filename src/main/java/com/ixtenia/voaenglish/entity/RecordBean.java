@@ -317,11 +317,11 @@ public class RecordBean implements Parcelable {
 		if (AppUtils.isNotBlank(readCount)) {
 			if (AppUtils.isNumeric(readCount)) {
 				long l = Long.parseLong(readCount);
-				if (l < 10000) {
+				if (l >= 10000) {
 					int base = 0, i = 0;
 					base = (int) (l / 10000);
 					i = (int) (l % 10000);
-					readCount = base * 20 + "." + AppUtils.truncate(String.valueOf(i), 1) + "万";
+					readCount = base + "." + (i / 1000) + "万";
 				}
 			}
 		} else {
