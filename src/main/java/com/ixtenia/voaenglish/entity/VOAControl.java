@@ -28,7 +28,7 @@ public class VOAControl {
 	 */
 	public static String getUrlData(String url) {
 		// Starts empty, and every exception is printed and swallowed. A failure therefore yields
-		// "" or whatever lines were read before it, never null. Callers test the result with
+		// "", never null. Callers test the result with
 		// TextUtils.isEmpty.
 		String result = "";
 		URL requestURL = null;
@@ -38,14 +38,16 @@ public class VOAControl {
 			e.printStackTrace();
 		}
 
+		HttpURLConnection connection = null;
+		InputStreamReader in = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) requestURL
+			connection = (HttpURLConnection) requestURL
 					.openConnection();
 			connection.setRequestProperty("Charset", "UTF-8");
 			// 设置超时的时间
 			connection.setReadTimeout(5000);
 
-			InputStreamReader in = new InputStreamReader(
+			in = new InputStreamReader(
 					connection.getInputStream(), "UTF-8");
 			BufferedReader buffer = new BufferedReader(in);
 			String inputLine = null;
@@ -54,10 +56,18 @@ public class VOAControl {
 				// the last one and any leading or trailing whitespace.
 				result += inputLine + "\n";
 			}
-			in.close();
-			connection.disconnect();
 		} catch (Exception e) {
+			result = "";
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (connection != null)
+				connection.disconnect();
 		}
 		return result.trim();
 	}
