@@ -160,6 +160,7 @@ public class ActivityGroup extends ThemedActivity implements
             // Without a refresh, groups can still be null. That case, or no pending data, is
             // reported to the handler instead.
             if (groups == null || pendingGroups == null) {
+                loading = false;
                 handler9.sendEmptyMessage(3);
                 return;
             }
