@@ -72,8 +72,12 @@ public class CacheActivity extends ThemedActivity implements AdapterView.OnItemC
             }
             for (int i = 0; i < records.size(); i++) {
                 if (checkedItems != null && checkedItems.get(i)) {
-                    dbOperate.deleteRecord("listen_cache", records.get(i)
-                            .getId());
+                    try {
+                        dbOperate.deleteRecord("listen_cache", records.get(i)
+                                .getId());
+                    } catch (Exception e) {
+                        records2.add(records.get(i));
+                    }
                 } else {
                     records2.add(records.get(i));
                 }

@@ -59,7 +59,11 @@ public class RecordActivity extends ThemedActivity {
 			dbOperate = new DBOperate();
 			for (int i = 0; i < records.size(); i++) {
 				if (selection != null && selection.get(i)) {
-					dbOperate.deleteRecord(records.get(i).getId(), type == 3 ? 2 : type == 4 ? 3 : 1);
+					try {
+						dbOperate.deleteRecord(records.get(i).getId(), type == 3 ? 2 : type == 4 ? 3 : 1);
+					} catch (Exception e) {
+						items.add(records.get(i));
+					}
 				} else {
 					items.add(records.get(i));
 				}

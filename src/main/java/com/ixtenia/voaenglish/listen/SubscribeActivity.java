@@ -60,8 +60,12 @@ public class SubscribeActivity extends ThemedActivity implements AdapterView.OnI
 			// from the "listen_collect" table and the rest are kept in their order.
 			for (int i = 0; i < records.size(); i++) {
 				if (null != checkedItems && checkedItems.get(i)) {
-					dbOperate.deleteRecord("listen_collect",
-							records.get(i).getId());
+					try {
+						dbOperate.deleteRecord("listen_collect",
+								records.get(i).getId());
+					} catch (Exception e) {
+						noCheckedRecords.add(records.get(i));
+					}
 				} else {
 					noCheckedRecords.add(records.get(i));
 				}
