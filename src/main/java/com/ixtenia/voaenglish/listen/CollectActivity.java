@@ -72,8 +72,12 @@ public class CollectActivity extends ThemedActivity implements
 			}
 			for (int i = 0; i < records.size(); i++) {
 				if (checkedItems != null && checkedItems.get(i)) {
-					dbOperate.deleteRecord("listen_store", records
-							.get(i).getId());
+					try {
+						dbOperate.deleteRecord("listen_store", records
+								.get(i).getId());
+					} catch (Exception e) {
+						records2.add(records.get(i));
+					}
 				} else {
 					records2.add(records.get(i));
 				}
