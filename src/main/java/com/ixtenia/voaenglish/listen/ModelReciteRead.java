@@ -239,6 +239,9 @@ public class ModelReciteRead extends BasePlayerActivity implements EvaluatorCall
 			lrcPlayer.playAtSpeed(audioPath, currentPosition);
 			playButton.setImageResource(R.drawable.ic_media_pause);
 		} catch (Exception e) {
+			paused = true;
+			playButton.setImageResource(R.drawable.ic_media_play);
+			showTextToast("音频无法播放!");
 		}
 	}
 
