@@ -29,11 +29,15 @@ class NetworkResponseHandler extends com.c.a.c.c_2
 	{
 		try
 		{
-			// Text that fails isValidText at 50 is fetched again with the same loadType and
-			// refresh flag.
+			// Text that fails isValidText at 50 is fetched again once with the same loadType and
+			// refresh set to true. If refresh is already set, it posts 3 instead.
 			if (!AppUtils.isValidText(s, 50))
 			{
-				owner.fetchListPage(loadType, false, refresh);
+				owner.loading = false;
+				if (!refresh)
+					owner.fetchListPage(loadType, false, true);
+				else
+					owner.handler.sendEmptyMessage(3);
 				return;
 			}
 			if (owner.partId.equals("3") || owner.partId.equals("6"))
