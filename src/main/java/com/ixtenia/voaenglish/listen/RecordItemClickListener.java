@@ -76,8 +76,9 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 							}
 						}
 					} catch (ActivityNotFoundException e) {
+						return;
 					} catch (Throwable e) {
-
+						return;
 					}
 				} else {
 					intent.setClass(activity, TEDSturyContent.class);
