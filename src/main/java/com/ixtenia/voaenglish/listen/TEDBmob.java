@@ -116,6 +116,7 @@ public class TEDBmob extends ThemedActivity implements AdapterView.OnItemClickLi
 				}
 			}
 			if (null == records || null == pendingRecords) {
+				loading = false;
 				handler.sendEmptyMessage(3);
 				return;
 			}
