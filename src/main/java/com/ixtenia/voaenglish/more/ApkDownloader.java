@@ -78,7 +78,7 @@ public class ApkDownloader
       {
         output.write(read);
       }
-      output.write(110);
+      output.write('\n');
       inputStream = process.getInputStream();
       while ((read = inputStream.read()) != -1)
       {
