@@ -75,8 +75,10 @@ class ApkExtractTask
           }
         }
         if (retryResult == 0)
+        {
           this.downloader.handler.sendEmptyMessage(61);
-        return;
+          return;
+        }
       }
       this.downloader.handler.sendEmptyMessage(5);
     }
