@@ -48,6 +48,7 @@ class DownloadHandler extends Handler
       }
       catch (Exception e)
       {
+        ToastWithSound.createToast(this.downloader.context, e.toString()).show();
       }
       break;
     case 3:
@@ -55,11 +56,11 @@ class DownloadHandler extends Handler
       {
         this.downloader.statusText.setVisibility(0);
         this.downloader.progressLayout.setVisibility(8);
-        this.downloader.startExtract();
       }
       catch (Exception e)
       {
       }
+      this.downloader.startExtract();
       break;
     case 4:
       try
