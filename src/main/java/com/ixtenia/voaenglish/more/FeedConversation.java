@@ -156,14 +156,23 @@ public class FeedConversation extends ThemedActivity {
 				// 相册图片复制到本地再上传
 				this.tempPhoto = AppImageUtils.getOrCreateFile("tempcap.kxg", 1);
 				InputStream in = getContentResolver().openInputStream(data.getData());
-				OutputStream out = new FileOutputStream(this.tempPhoto);
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					out.write(buffer, 0, n);
+				OutputStream out = null;
+				try {
+					out = new FileOutputStream(this.tempPhoto);
+					byte[] buffer = new byte[8192];
+					int n;
+					while ((n = in.read(buffer)) != -1) {
+						out.write(buffer, 0, n);
+					}
+				} finally {
+					try {
+						if (out != null) {
+							out.close();
+						}
+					} finally {
+						in.close();
+					}
 				}
-				in.close();
-				out.close();
 			}
 			if ((requestCode == 1 || requestCode == 2) && this.tempPhoto != null && this.tempPhoto.exists()) {
 				this.pictures.clear();
