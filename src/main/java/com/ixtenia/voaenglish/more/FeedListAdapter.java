@@ -68,8 +68,8 @@ class FeedListAdapter extends BaseAdapter {
         } else {
             holder = (FeedViewHolder) convertView.getTag();
         }
-        // Without a FeedBean or its user info, no avatar is set and the nick shows the anonymous
-        // label.
+        // Without a FeedBean or its user info, the avatar is cleared and the nick shows the
+        // anonymous label.
         if (conversation.feeds.get(position) != null
                 && conversation.feeds.get(position).getUserInfo() != null) {
             holder.avatarView.setImageUrl(conversation.feeds.get(position)
@@ -84,6 +84,7 @@ class FeedListAdapter extends BaseAdapter {
                         .getUserInfo().getUsername());
             }
         } else {
+            holder.avatarView.setImageDrawable(null);
             holder.nickView.setText(conversation.localize("匿名"));
         }
 
