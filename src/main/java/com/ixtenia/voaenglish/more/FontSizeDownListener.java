@@ -11,7 +11,10 @@ class FontSizeDownListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click subtracts 0.5 sp. No lower bound is applied here.
+        // Each click subtracts 0.5 sp, as long as the size stays above zero.
+        if (fontSet.fontSize - 0.5 <= 0) {
+            return;
+        }
         fontSet.fontSize = (float) (fontSet.fontSize - 0.5);
         fontSet.previewText.setTextSize(fontSet.fontSize);
     }
