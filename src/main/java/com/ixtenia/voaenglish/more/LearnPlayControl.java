@@ -144,11 +144,11 @@ public class LearnPlayControl extends ThemedActivity {
     }
 
     public void oneLineGap(View v) {
-        // A stored gap of 0 or less selects row 0, 9 or more selects row 10, and values in between
+        // A stored gap of 0 or less selects row 0, 10 or more selects row 10, and values in between
         // select the row of the same number.
         int gapIndex;
         int start = SettingsPrefs.getInt("recite_gaps", 0);
-        if (start >= 9) {
+        if (start >= 10) {
             gapIndex = 10;
         } else if (start <= 0) {
             gapIndex = 0;

@@ -394,11 +394,11 @@ public class SettingsDialog extends Dialog implements View.OnClickListener {
     }
 
     public void oneLineGap() {
-        // A stored value of 9 or more preselects option 10, 0 or less preselects option 0, and 1
-        // to 8 are used as they are.
+        // A stored value of 10 or more preselects option 10, 0 or less preselects option 0, and 1
+        // to 9 are used as they are.
         int i = SettingsPrefs.getInt2("recite_gaps", 0);
         int j;
-        if (i >= 9)
+        if (i >= 10)
             j = 10;
         else if (i > 0)
             j = i;
