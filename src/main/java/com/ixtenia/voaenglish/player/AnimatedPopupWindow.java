@@ -26,7 +26,10 @@ public class AnimatedPopupWindow extends PopupWindow {
     public AnimatedPopupWindow(View contentView, int width, int height,
                                boolean focusable) {
         super(contentView, width, height, focusable);
-
+        if (contentView != null) {
+            this.context = contentView.getContext();
+            this.animated = true;
+        }
     }
 
     /**
