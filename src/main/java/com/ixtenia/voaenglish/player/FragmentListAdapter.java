@@ -42,6 +42,6 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return titles.get(position);
+		return titles == null ? super.getPageTitle(position) : titles.get(position);
 	}
 }

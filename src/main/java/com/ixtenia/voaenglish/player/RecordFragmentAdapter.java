@@ -41,6 +41,6 @@ public class RecordFragmentAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return titles.get(position);
+		return titles == null ? super.getPageTitle(position) : titles.get(position);
 	}
 }
