@@ -25,12 +25,13 @@ public class PlayingChangeReceiver extends BroadcastReceiver {
             case "example.ncenglish.action.PROGRAM_CHANGED":
                 try {
                     // A missing position defaults to 0. Any failure while switching programs is
-                    // swallowed, so message 98 is sent only after playRecord succeeds.
+                    // logged, so message 98 is sent only after playRecord succeeds.
                     RecordBean r = intent.getParcelableExtra("program");
                     int position = intent.getIntExtra("position", 0);
                     player.playRecord(r, position);
                     (player).handler7.sendEmptyMessage(98);
                 } catch (Throwable e) {
+                    Logger.warn("failed to play program: %s", e.toString());
 
                 }
                 break;
