@@ -44,8 +44,10 @@ class LockScreenReceiver extends BroadcastReceiver {
 			}
 			// 恢复系统锁屏
 			if (!needLock) {
-				lockService.keyguardManager = (KeyguardManager) lockService.getSystemService(Context.KEYGUARD_SERVICE);
-				lockService.keyguardLock = lockService.keyguardManager.newKeyguardLock("shengxin");
+				if (lockService.keyguardLock == null) {
+					lockService.keyguardManager = (KeyguardManager) lockService.getSystemService(Context.KEYGUARD_SERVICE);
+					lockService.keyguardLock = lockService.keyguardManager.newKeyguardLock("shengxin");
+				}
 				lockService.keyguardLock.reenableKeyguard();
 				return;
 			}
