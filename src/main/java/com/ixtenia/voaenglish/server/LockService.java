@@ -53,7 +53,8 @@ public class LockService extends Service {
 	public void disableKeyguard() {
 		try {
 			keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-			keyguardLock = keyguardManager.newKeyguardLock("shengxin");
+			if (keyguardLock == null)
+				keyguardLock = keyguardManager.newKeyguardLock("shengxin");
 			keyguardLock.disableKeyguard();
 		} catch (Exception e) {
 		}
