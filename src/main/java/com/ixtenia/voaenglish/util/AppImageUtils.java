@@ -273,13 +273,14 @@ public class AppImageUtils {
     public static boolean saveBitmapToFile(Bitmap bitmap, String filePath, int quality,
                                            int maxSize, int format) {
         boolean result = false;
+        FileOutputStream fileOutputStream = null;
         try {
             File imgFile = new File(AppConstants.IMAGE_PATH);
             if (!imgFile.exists()) {
                 imgFile.mkdirs();
             }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
 
             Bitmap.CompressFormat imageFormat = format == 0 ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
@@ -291,6 +292,13 @@ public class AppImageUtils {
             result = true;
         } catch (Exception e) {
             result = false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return result;
     }
