@@ -216,10 +216,10 @@ public class AppUtils extends CommonUtils {
             highlightedText = new SpannableString(content);
 
             // A keyword shorter than openHighlight leaves the text unstyled. The keyword is
-            // compiled as a regex and matched case-insensitively.
+            // matched as literal text, case-insensitively.
             if (keyword.length() >= openHighlight) {
 
-                Pattern pattern = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE);
+                Pattern pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
 
                 Matcher matcher = pattern.matcher(content);
 
@@ -1129,7 +1129,7 @@ public class AppUtils extends CommonUtils {
     }
 
     public static boolean isChinaTimeZone() {
-        return TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08");
+        return TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("GMT+08"));
     }
 
     public static int getScreenHeight(Context context) {
@@ -1294,10 +1294,11 @@ public class AppUtils extends CommonUtils {
                         ? Math.max((now.getTimeInMillis() - date.getTime()) / 60000L, 1L) + "分钟前"
                         : hours + "小时前";
             } else {
-                // Day counts use whole days since the epoch in UTC, so the day boundary falls at
-                // UTC midnight, not local midnight.
-                long lastDay = date.getTime() / 86400000L;
-                int days = (int) (now.getTimeInMillis() / 86400000L - lastDay);
+                // Day counts use whole days since the epoch shifted by the device zone offset, so
+                // the day boundary falls at local midnight.
+                long lastDay = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / 86400000L;
+                int days = (int) ((now.getTimeInMillis()
+                        + TimeZone.getDefault().getOffset(now.getTimeInMillis())) / 86400000L - lastDay);
                 if (days == 0) {
                     int hours = (int) ((now.getTimeInMillis() - date.getTime()) / 3600000L);
                     result = hours == 0
