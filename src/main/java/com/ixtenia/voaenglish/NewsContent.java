@@ -404,7 +404,7 @@ public class NewsContent extends BaseActivity2
 
 			 scrollToLine(position);
 			
-			if (audioPlayer != null && audioPlayer.player.isPlaying()) {
+			if (audioPlayer != null && audioPlayer.player != null && audioPlayer.player.isPlaying()) {
 				audioPlayer.player.seekTo(startTime);
 				adapter.notifyDataSetChanged();
 			} else {

@@ -110,6 +110,8 @@ class NewsContentHandler extends Handler {
 				activity.playButton.setImageResource(R.drawable.btn_pause_beta);
 				sendEmptyMessage(7);
 			} else {
+				if (activity.audioPlayer != null)
+					activity.audioPlayer.release();
 				activity.startPlayback();
 			}
 			break;

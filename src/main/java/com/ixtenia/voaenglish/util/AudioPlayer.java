@@ -27,14 +27,20 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	 * 准备本地文件或网址（同步），从 startPos 毫秒开始播放
 	 */
 	public void play(String path, int startPos) throws Exception {
+		release();
 		player = new MediaPlayer();
 		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		player.setOnCompletionListener(this);
 		player.setOnErrorListener(this);
-		player.setDataSource(context, Uri.parse(path));
-		player.prepare();
-		player.seekTo(startPos);
-		player.start();
+		try {
+			player.setDataSource(context, Uri.parse(path));
+			player.prepare();
+			player.seekTo(startPos);
+			player.start();
+		} catch (Exception e) {
+			release();
+			throw e;
+		}
 		handler.sendEmptyMessage(6);
 	}
 
