@@ -115,8 +115,8 @@ public class PlaybackOptionsPopup extends PopupWindow implements View.OnClickLis
 	}
 
 	/**
-	 * The flags are only ever set by this class, never cleared. Showing the same instance again
-	 * reports true for a group changed in an earlier session.
+	 * The flags are cleared once the listener has been told, so each session reports only its
+	 * own changes.
 	 */
 	@Override
 	public void dismiss() {
@@ -124,6 +124,8 @@ public class PlaybackOptionsPopup extends PopupWindow implements View.OnClickLis
 		if (listener != null) {
 			listener.onOptionsChanged(zhenChanged, speedChanged);
 		}
+		zhenChanged = false;
+		speedChanged = false;
 	}
 
 	@Override
