@@ -18,7 +18,7 @@ class ShareListener implements cn.b.a.e_2 {
 	@Override
 	public void a(cn.b.a.c_2 source, int paramInt, Throwable paramThrowable) {
 		try {
-			if (paramThrowable.getMessage().contains("ClientNotExist")) {
+			if (paramThrowable.getMessage() != null && paramThrowable.getMessage().contains("ClientNotExist")) {
 				owner.showToast("请先安装客户端");
 			} else {
 				owner.showToast("分享失败");
