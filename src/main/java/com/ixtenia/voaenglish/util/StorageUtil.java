@@ -105,9 +105,10 @@ public class StorageUtil {
 	    HashMap<String, StorageInfo> localHashMap = new HashMap<String, StorageInfo>(2);
 	    BufferedInputStream localBufferedInputStream = null;
 	    BufferedReader localBufferedReader2 = null;
+	    Process localProcess = null;
 	    try
 	    {
-	        Process localProcess = localRuntime.exec("cat /proc/mounts");
+	        localProcess = localRuntime.exec("cat /proc/mounts");
 	        localBufferedInputStream = new BufferedInputStream(localProcess.getInputStream());
 
 	        localBufferedReader2 = new BufferedReader(new InputStreamReader(localBufferedInputStream));
@@ -167,6 +168,8 @@ public class StorageUtil {
 	    }
 	    finally
 	    {
+	      if (localProcess != null)
+	        localProcess.destroy();
 	      if (localBufferedReader2 != null)
 	      {
 	        try
