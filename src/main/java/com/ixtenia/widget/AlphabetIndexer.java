@@ -55,6 +55,8 @@ public class AlphabetIndexer implements SectionIndexer
 			// A miss returns -(insertion)-1; this maps it to the preceding section. Position 4 in
 			// {0,3,3}: -4 becomes 2.
 			if (section < 0) section = -section - 2;
+			else while (section + 1 < this.sectionPositions.length
+					&& this.sectionPositions[section + 1] == position) ++section;
 		}
 		return section;
 	}
