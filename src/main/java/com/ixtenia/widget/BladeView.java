@@ -120,6 +120,7 @@ public class BladeView extends View {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			touching = false;
 			// -1 matches no row, so the next touch notifies even on the last letter touched.
 			selectedIndex = -1;
