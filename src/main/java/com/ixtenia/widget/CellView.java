@@ -96,8 +96,11 @@ public class CellView extends LinearLayout {
 					}else{
 						int resid = R.drawable.error_pic;
 						try {
-							resid = c.getResources().getIdentifier(menus.get(p).getPic(), "drawable", 
+							int found = c.getResources().getIdentifier(menus.get(p).getPic(), "drawable", 
 									c.getPackageName());
+							if (found != 0) {
+								resid = found;
+							}
 						} catch (Exception e) {
 							// keep the default image
 						}
