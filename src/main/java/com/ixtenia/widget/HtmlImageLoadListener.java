@@ -31,7 +31,13 @@ class HtmlImageLoadListener implements com.d.a.b.f.a_2
 
 	@Override
 	public void a(final String imageUri, final View view, final com.d.a.b.a.b_2 failReason)
-	{}
+	{
+		this.owner.loadedCount++;
+		if (this.owner.loadedCount == this.owner.imageCount)
+		{
+			this.owner.textView.setText(Html.fromHtml(this.owner.htmlSource, this.owner, null));
+		}
+	}
 
 	@Override
 	public void b(final String imageUri, final View view)
