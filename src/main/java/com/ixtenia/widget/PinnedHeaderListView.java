@@ -84,7 +84,7 @@ public class PinnedHeaderListView extends ListView {
 	@Override
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		if (headerVisible) {
+		if (headerVisible && pinnedHeader != null) {
 			// The header is never added as a child, so it is drawn by hand after the rows to sit
 			// on top of them.
 			drawChild(canvas, pinnedHeader, getDrawingTime());
