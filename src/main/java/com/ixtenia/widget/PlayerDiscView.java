@@ -49,7 +49,7 @@ public class PlayerDiscView extends RelativeLayout {
 		public void onAnimationUpdate(ValueAnimator animation) {
 			Float val = (Float) animation.getAnimatedValue();
 
-			PlayerDiscView.this.setRotation(val);
+			discImage.setRotation(val);
 		}
 	}
 
