@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.ixtenia.voaenglish.R;
 
 /**
- * Toast that can play a short sound when shown. Each instance owns its own MediaPlayer.
+ * Toast that can play a short sound when shown. Each instance that plays sound owns its own MediaPlayer.
  */
 public class ToastWithSound extends Toast
 {
@@ -23,9 +23,12 @@ public class ToastWithSound extends Toast
 		super(context);
 		this.playSound = playSound;
 		// The player is released when the sound completes, so each toast plays it at most once.
-		this.player = MediaPlayer.create(context, R.raw.notice);
-		this.player.setOnCompletionListener(new ReleasePlayerListener(
-				this));
+		if (playSound)
+		{
+			this.player = MediaPlayer.create(context, R.raw.notice);
+			this.player.setOnCompletionListener(new ReleasePlayerListener(
+					this));
+		}
 	}
 
 	/**
@@ -96,7 +99,7 @@ public class ToastWithSound extends Toast
 	}
 
 	/**
-	 * Plain toast with no sound; the player is still created.
+	 * Plain toast with no sound; no player is created.
 	 */
 	public static ToastWithSound createToast(final Context context, final String message)
 	{
