@@ -81,7 +81,7 @@ final class DnsCache {
 		HttpDnsLog.debug("[HttpDNSCache.getCurrentWifiCache] - current wifi bssid: " + bssid);
 		ConcurrentMap<String, HostObject> wifiCache = null;
 		//first through the cache ,find wifi name is bssid
-		lock.readLock().lock();
+		lock.writeLock().lock();
 		try {
 			int index = 0;
 			for (WifiCache currentWifiCache : wifiCaches) {
@@ -96,7 +96,7 @@ final class DnsCache {
 				index++;
 			}
 		} finally {
-			lock.readLock().unlock();
+			lock.writeLock().unlock();
 		}
 
 		if (null == wifiCache) {
