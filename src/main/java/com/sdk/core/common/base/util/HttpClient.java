@@ -37,14 +37,17 @@ public final class HttpClient {
                 }
             }
         }
-        if (entity != null) {
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
-            OutputStream out = conn.getOutputStream();
-            entity.writeTo(out);
-            out.close();
-        }
         try {
+            if (entity != null) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", entity.getContentType().getValue());
+                OutputStream out = conn.getOutputStream();
+                try {
+                    entity.writeTo(out);
+                } finally {
+                    out.close();
+                }
+            }
             return new HttpResponse2(conn);
         } finally {
             conn.disconnect();
