@@ -30,6 +30,7 @@ public final class Md5Util {
         String hashStr = null;
         try {
             MessageDigest digest = getDigest();
+            digest.reset();
             fis = new FileInputStream(file);
             byte[] buffer = new byte[bufferSize];
             int numRead = 0;
@@ -56,6 +57,7 @@ public final class Md5Util {
     public static String hashBytes(byte[] bytes) {
         String hashStr = null;
         try {
+            getDigest().reset();
             getDigest().update(bytes);
             byte[] digestResult = getDigest().digest();
             hashStr = toHex(digestResult);
