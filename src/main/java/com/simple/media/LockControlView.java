@@ -238,7 +238,7 @@ public class LockControlView extends LinearLayout implements View.OnClickListene
                 // Flips the saved mode, then redraws the last text under the new rule.
                 if (PrefsUtil.get(PrefKeys.SHOW_TRANSLATION, false)) {
                     PrefsUtil.put(PrefKeys.SHOW_TRANSLATION, false);
-                    ViewUtil.setImageColor(modeToggle, swatchColors[4]);
+                    ViewUtil.setImageColor(modeToggle, swatchColors[5]);
                     showText(currentText, currentTranslation);
                 } else {
                     PrefsUtil.put(PrefKeys.SHOW_TRANSLATION, true);
