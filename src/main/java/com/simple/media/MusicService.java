@@ -885,6 +885,7 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 			break;
 		case AudioManager.AUDIOFOCUS_LOSS:
 			Logger.info("paused by audioFocus loss");
+			resumeOnFocusGain = false;
 			if (player != null)
 				player.pause();
 			break;
@@ -965,6 +966,12 @@ public class MusicService extends Service implements AudioManager.OnAudioFocusCh
 	public void onDestroy() {
 		Logger.debug("onDestroy");
 		try {
+			audioManager.abandonAudioFocus(this);
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			hideFloatingLyric();
+			MusicService.sleepTimerActive = false;
+			executor.shutdownNow();
 			player.release();
 			// Focus and other callbacks check for a null player because of this.
 			player = null;
