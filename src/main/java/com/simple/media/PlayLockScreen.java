@@ -242,7 +242,11 @@ public class PlayLockScreen extends android.support.v7.app.AppCompatActivity   i
 			filter.addAction(Intent.ACTION_TIME_TICK);
 			filter.addAction("example.ncenglish.action.PLAYING_CHANGED");
 			filter.addAction("example.ncenglish.action.PROGRAM_CHANGED");
-            this.registerReceiver(playStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.registerReceiver(playStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.registerReceiver(playStateReceiver, filter);
+            }
 		}catch(Exception e){}
     }
 	
