@@ -95,6 +95,8 @@ class PlaybackController implements PlayerCallback {
 	final void playPrevious(boolean userAction) {
 		try {
 			service.positionMarker = 0;
+			service.lightEnabled = true;
+			service.needReload = false;
 			service.segmentStart = 0;
 			service.segmentEnd = 0;
 			// Java's % keeps the sign of the dividend: with 4 records, (0 - 1) % 4 = -1, which the
@@ -160,6 +162,10 @@ class PlaybackController implements PlayerCallback {
 				if (pos == index)
 					stop();
 				records.remove(pos);
+				if (pos < index)
+					index--;
+				else if (index >= records.size() && index > 0)
+					index = records.size() - 1;
 			}
 		} catch (Throwable t) {
 		}

@@ -27,6 +27,8 @@ class PlaylistItemListener implements ActionListener {
 				PlayerActions.removeItem(listener.player, position);
 				listener.player.musicPlayer.playAt(listener.player.recordPosition, 0);
 			} else {
+				if (position < listener.player.recordPosition)
+					listener.player.recordPosition--;
 				listener.player.recordList.remove(position);
 				PlayerActions.removeItem(listener.player, position);
 			}
