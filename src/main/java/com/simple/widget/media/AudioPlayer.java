@@ -211,9 +211,13 @@ public class AudioPlayer {
             }
             codec.configure(format, null, null, 0);
         } catch (NoSuchMethodError e) {
+            throw new IllegalStateException(e);
         } catch (IllegalStateException e) {
+            throw e;
         } catch (RuntimeException e) {
+            throw e;
         } catch (Throwable e) {
+            throw new IllegalStateException(e);
         } finally {
             playerLock.unlock();
         }
@@ -428,10 +432,9 @@ public class AudioPlayer {
                     playState = PlayerState.PAUSED;
                     updateWakeLock(false);
                     break;
-                // From PLAYBACK_COMPLETED only the state changes. A later start() then takes the
-                // PAUSED path and does not rebuild the decoder.
+                // From PLAYBACK_COMPLETED the state stays, so a later start() rebuilds the
+                // decoder and starts a new decode thread.
                 case PLAYBACK_COMPLETED:
-                    playState = PlayerState.PAUSED;
                     updateWakeLock(false);
                     break;
                 default:
@@ -611,6 +614,7 @@ public class AudioPlayer {
         boolean locked = playerLock.tryLock();
         try {
             playRequested = false;
+            updateWakeLock(false);
             // Repeatedly notifies the thread parked on syncLock and waits to be notified back,
             // until waiting turns false. This step is skipped after completion.
             if (playThread != null && playState != PlayerState.PLAYBACK_COMPLETED) {
@@ -662,6 +666,18 @@ public class AudioPlayer {
     public void openDataSource() throws IOException {
         playerLock.lock();
         try {
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
+            if (extractor != null) {
+                extractor.release();
+                extractor = null;
+            }
+            if (audioTrack != null) {
+                audioTrack.release();
+                audioTrack = null;
+            }
             extractor = new MediaExtractor();
             // An empty path counts as no path. A path takes precedence over dataUri.
             if (!TextUtils.isEmpty(dataPath)) {
