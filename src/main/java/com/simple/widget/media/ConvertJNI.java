@@ -61,11 +61,12 @@ public class ConvertJNI {
 	 * up partial.
 	 */
 	public static void mergeFiles(List<File> paths, String outpath) {
+		FileOutputStream fos = null;
+		RandomAccessFile raf = null;
 		try {
 			File tempfile = new File(outpath);
-			FileOutputStream fos = new FileOutputStream(tempfile);
+			fos = new FileOutputStream(tempfile);
 			int count = paths.size();
-			RandomAccessFile raf = null;
 			for (int i = 0; i < count; i++) {
 				raf = new RandomAccessFile(paths.get(i), "r"); //$NON-NLS-1$
 				// skip the header bytes of each part before appending it
@@ -81,10 +82,16 @@ public class ConvertJNI {
 				while ((cnt = raf.read(buf)) != -1) {
 					fos.write(buf, 0, cnt);
 				}
+				raf.close();
+				raf = null;
 			}
-			raf.close();
 			fos.close();
+			fos = null;
 		} catch (Throwable e) {e.printStackTrace();}
+		finally {
+			try { if (raf != null) raf.close(); } catch (Throwable e) {}
+			try { if (fos != null) fos.close(); } catch (Throwable e) {}
+		}
 		
 	}
 	
