@@ -85,8 +85,9 @@ class DecodeRunnable implements Runnable {
 
 		}
 
-		// Decoding stops as soon as either end of stream has been seen
-		while (!sawInputEOS && !sawOutputEOS && player.playRequested) {
+		// Decoding continues until end of stream has been seen on the output side
+		decode:
+		while (!sawOutputEOS && player.playRequested) {
 			try {
 
 				// Blocks until syncLock is notified; an interruption is swallowed and the loop
@@ -124,7 +125,7 @@ class DecodeRunnable implements Runnable {
 
 					// The timeout is 200 microseconds, so the loop keeps polling instead of
 					// blocking.
-					int inputBufIndex = player.codec
+					int inputBufIndex = sawInputEOS ? -1 : player.codec
 							.dequeueInputBuffer(200L);
 
 					if (inputBufIndex >= 0) {
@@ -160,8 +161,8 @@ class DecodeRunnable implements Runnable {
 					// A fresh BufferInfo has size 0, so this starts empty and grows to the largest
 					// count received.
 					byte[] modifiedSamples = new byte[info.size];
-					// If dequeueOutputBuffer throws, res keeps its previous value; on the first
-					// call that is handled as a buffer change and the loop repeats.
+					// If dequeueOutputBuffer throws, the error is passed on and ends the decode
+					// loop.
 					int res = MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED;
 
 					// Keeps draining only while the codec reports buffer or format changes
@@ -169,6 +170,7 @@ class DecodeRunnable implements Runnable {
 						try {
 							res = player.codec.dequeueOutputBuffer(info, 200L);
 						} catch (Throwable t) {
+							throw t;
 						}
 
 						try {
@@ -215,13 +217,19 @@ class DecodeRunnable implements Runnable {
 										player.audioTrack.write(modifiedSamples, 0,
 												count);
 									}
-
-									player.codec.releaseOutputBuffer(res, false);
-
-									// End-of-stream on the output side ends the outer loop.
-									if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
-										sawOutputEOS = true;
+								} else if (decodedSamples.length > 0) {
+									if (player.mono) {
+										decodedSamples = player.toStereo(decodedSamples);
 									}
+									player.audioTrack.write(decodedSamples, 0,
+											decodedSamples.length);
+								}
+
+								player.codec.releaseOutputBuffer(res, false);
+
+								// End-of-stream on the output side ends the outer loop.
+								if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+									sawOutputEOS = true;
 								}
 
 							} else if (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
@@ -260,20 +268,20 @@ class DecodeRunnable implements Runnable {
 
 						} catch (MediaCodec.CryptoException e) {
 							Logger.reportCrash(e);
-							return;
+							break decode;
 
 						} catch (IllegalStateException stateState) {
 							Logger.reportCrash(stateState);
-							return;
+							break decode;
 
 						} catch (RuntimeException e) {
 							Logger.reportCrash(e);
-							return;
+							break decode;
 
 						} catch (Throwable t) {
 							Logger.reportCrash(t);
 							t.printStackTrace();
-							return;
+							break decode;
 
 						}
 					} while (res == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED
@@ -282,20 +290,20 @@ class DecodeRunnable implements Runnable {
 
 			} catch (MediaCodec.CryptoException e) {
 				Logger.reportCrash(e);
-				return;
+				break decode;
 
 			} catch (IllegalStateException stateState) {
 				Logger.reportCrash(stateState);
-				return;
+				break decode;
 
 			} catch (RuntimeException e) {
 				Logger.reportCrash(e);
-				return;
+				break decode;
 
 			} catch (Throwable t) {
 				Logger.reportCrash(t);
 				t.printStackTrace();
-				return;
+				break decode;
 
 			}
 		}
