@@ -304,6 +304,7 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Actio
 					Logger.error("playUrlSpeed0", e);
 					// Retries once with a fresh PlayerWrapper before giving up.
 					try {
+						player.release();
 						player = new PlayerWrapper(false,com.ixtenia.voaenglish.util.SettingsPrefs.getFloat2("play_speed", 1.0f));
 						player.setDataSource(path);
 						player.prepare();
@@ -371,7 +372,7 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Actio
 	/**
 	 * 设置播放器播放到指定位置
 	 */
-	public void seekTo(int position) {
+	public synchronized void seekTo(int position) {
 		playLock.lock();
 		try {
 
@@ -477,7 +478,7 @@ public class MediaPlayerManager implements MediaPlayer.OnPreparedListener, Actio
 	/**
 	 * 恢复播放
 	 */
-	public void resumePlay() {
+	public synchronized void resumePlay() {
 		final ReentrantLock l = this.playLock;
 		l.lock();
 		try {
