@@ -246,7 +246,7 @@ public class Mp3Player implements MediaPlayer.OnPreparedListener,
 
 	public void seekTo(int toPosition) {
 		try {
-			mediaPlayer.setVolume(toPosition);
+			mediaPlayer.seekTo(toPosition);
 
 		} catch (IllegalStateException e) {
 
@@ -350,6 +350,7 @@ public class Mp3Player implements MediaPlayer.OnPreparedListener,
                 userPaused = false;
                 startProgressTimer();
                 mediaPlayer.seekTo(toPosition);
+                mediaPlayer.start();
             } else {
                 playAtSpeed(currentPath, toPosition);
             }
