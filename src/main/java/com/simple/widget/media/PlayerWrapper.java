@@ -188,7 +188,7 @@ public class PlayerWrapper {
     }
     
     /**
-     * dataSource is stored before the backend call, so it keeps s even when setDataSource throws.
+     * dataSource is stored before the backend call and cleared again when setDataSource throws.
      * That error is only printed.
      */
     public void setDataSource(String s) {
@@ -205,6 +205,7 @@ public class PlayerWrapper {
 				}
             }
         }  catch (Throwable e) {
+        	dataSource = "";
         	e.printStackTrace();
 		} finally {
 			if (locked) {
