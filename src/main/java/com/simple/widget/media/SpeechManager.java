@@ -140,6 +140,7 @@ public class SpeechManager {
     	try{
     		this.accent=accent;
     		this.resetState();
+    		this.retryCount=0;
     		if(AppUtils.isNotBlank(text)){ 
     			String filePath=this.findLocalFile(text, accent);
     			if(AppUtils.isNotBlank(filePath)){
@@ -255,6 +256,7 @@ public class SpeechManager {
     public void speakByMediaType(String text,boolean showLoading){ 
     	 
     	this.resetState(); 
+    	this.retryCount=0;
     	int mediaType = SettingsPrefs.getInt2("media_type",0);
     	try{
     		// The stored media_type is zero-based. Stored 0 becomes 1, which selects the UK root
@@ -474,6 +476,8 @@ public class SpeechManager {
     			if(player.isPlaying()){
     				player.stop();
     			} 
+    			player.release();
+    			player=null;
     		}  
     	} catch (RuntimeException e){
     		try{
