@@ -27,14 +27,14 @@ class LookupTask implements Runnable {
                 if (NetworkUtil.isNetworkAvailable(view.context)) {
                     wordEntry = WordLookup.queryHujiang(view.selectedWord.toLowerCase(Locale.getDefault()));
                 } else {
-                    // wordEntry stays null, so 112 is sent right after this and replaces the
-                    // network message.
+                    // Only the network message is sent; no not-found message follows it.
                     view.handler.sendEmptyMessage(113);
+                    return;
                 }
             }
 
             // Success requires a non-blank phonetic, which holds the translation; an exception
-            // sends no message at all.
+            // is reported as not found.
             if (wordEntry != null && AppUtils.isNotBlank(wordEntry.getPhonetic())) {
                 Message message = view.handler.obtainMessage();
                 message.what = 110;
@@ -44,6 +44,7 @@ class LookupTask implements Runnable {
                 view.handler.sendEmptyMessage(112);
             }
         } catch (Exception e) {
+            view.handler.sendEmptyMessage(112);
         }
     }
 }
