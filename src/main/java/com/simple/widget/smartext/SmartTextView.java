@@ -344,9 +344,8 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
                 // A non-empty range is a letter run.
                 highlight(str, offset1, offset2, 0);
 
-            } else if (offset1 == offset2 && offset1 < len - 1 && charType(str.charAt(offset1)).equals(wordTypes[1])) {
-                // An empty range on a Chinese character selects that single character. The final
-                // character of the text never takes this path.
+            } else if (offset1 == offset2 && offset1 < len && charType(str.charAt(offset1)).equals(wordTypes[1])) {
+                // An empty range on a Chinese character selects that single character.
                 highlight(str, offset1, offset2, 1);
 
             }
@@ -377,9 +376,9 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
                 highlightSpan = null;
             }
             highlightSpan = new ForegroundColorSpan(Color.parseColor("#FF6000"));
-            // An end offset past the trimmed length is set to the trimmed length plus one.
-            if (offset2 > str.trim().length()) {
-                offset2 = str.trim().length() + 1;
+            // An end offset past the text length is set to the text length.
+            if (offset2 > str.length()) {
+                offset2 = str.length();
             }
             if (offset1 <= 0) {
                 offset1 = 0;
@@ -582,6 +581,10 @@ public class SmartTextView extends EnglishTextView implements View.OnLongClickLi
             handler.removeMessages(110);
             handler.removeMessages(112);
             handler.removeMessages(113);
+            if (popup != null) {
+                popup.dismiss();
+                popup = null;
+            }
             this.clearFocus();
             labelView = null;
             translateButton = null;
