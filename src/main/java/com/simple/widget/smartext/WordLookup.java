@@ -51,8 +51,12 @@ public class WordLookup {
 		if (wordEntry == null || !AppUtils.isNotBlank(wordEntry.getWord())) {
 			StringBuffer sb = new StringBuffer();
 			sb.append("https://api.shanbay.com/bdc/search/?");
-			// Unlike queryHujiang, the keyword is appended here without trimming or URL encoding.
-			sb.append("word=").append(keyword);
+			// The keyword is trimmed and URL encoded before it is appended.
+			try {
+				sb.append("word=").append(URLEncoder.encode(keyword.trim(), "utf-8"));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			String jsonData = DailyControl.getUrlData(sb.toString().trim());
 			// A reply that is missing or shorter than 100 characters counts as a failed search and
 			// falls back to Hujiang.
