@@ -74,6 +74,8 @@ final class BlockUploadTask implements Runnable {
                     exception = new UploadException(
                             resp.statusCode, text);
                 }
+            } else {
+                exception = new UploadException("no response");
             }
             // On success the cached bytes are dropped to free memory. parseUploadResponse has
             // already stored the eTag.
