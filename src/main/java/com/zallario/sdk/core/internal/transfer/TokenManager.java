@@ -2,6 +2,7 @@ package com.zallario.sdk.core.internal.transfer;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,7 +38,7 @@ final class TokenManager {
         // Every stored preference is read as a serialized token. Entries that fail to parse are
         // deleted, so they are not parsed again on the next init.
         Map<String, String> map = (Map<String, String>) preferences.getPreferences().getAll();
-        tokenMap = new HashMap<>();
+        tokenMap = Collections.synchronizedMap(new HashMap<String, TokenEntry>());
         if (map != null) {
             for (Map.Entry<String, String> item : map.entrySet()) {
                 String key = item.getKey();
@@ -192,8 +193,11 @@ final class TokenManager {
                 if (!success) {
                     exception = new UploadException(resp.statusCode, body);
                 }
+            } else {
+                exception = new UploadException("RequestToken no response");
             }
         } catch (Exception exp) {
+            endTimeStamp = System.currentTimeMillis();
             exception = new UploadException(exp.getMessage());
              Logger.error(exp);
         } finally {
