@@ -12,7 +12,7 @@ import com.sdk.core.common.base.util.Logger;
  */
 public final class UploadManager implements Uploader {
 
-    private UploadEngine engine;
+    private volatile UploadEngine engine;
 
     /**
      * Double-checked locking; this relies on instance being volatile.
@@ -56,7 +56,11 @@ public final class UploadManager implements Uploader {
             if (uploadOptions == null) {
                 uploadOptions = UploadOptions.defaultOptions();
             }
-            UploadTask task = new UploadTask(null, engine, file, uploadOptions, listener, token);
+            UploadEngine current;
+            synchronized (UploadManager.class) {
+                current = engine;
+            }
+            UploadTask task = new UploadTask(null, current, file, uploadOptions, listener, token);
             task.requeue();
             taskId = task.getToken();
         }
