@@ -175,7 +175,6 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
                 this.onUploadComplete();
             } else {
                 this.handleError(error, true);
-                this.cleanup();
             }
 
             String message = error == null ? "success" : "failed";
@@ -420,6 +419,7 @@ final class UploadTask extends UploadTaskData implements ProgressSource, Progres
         }catch (Throwable throwable){
             Logger.error("UploadTaskImpl", "performUpload  error:" + throwable.toString());
             Logger.exception(throwable);
+            this.handleError(new UploadException(throwable.toString()), true);
         }
 
     }
