@@ -282,12 +282,24 @@ public class HomeTest {
 		ActivitySearch again = Robolectric.buildActivity(ActivitySearch.class).setup().get();
 		final ListView kept = (ListView) page(again, TranslateFragment.class).findViewById(R.id.transResultListView);
 		waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 5);
+		// two sends in a row: each answer fills the row under its own query
+		View keptPage = page(again, TranslateFragment.class);
+		((EditText) keptPage.findViewById(R.id.inputText)).setText("english music");
+		keptPage.findViewById(R.id.searchButton).performClick();
+		((EditText) keptPage.findViewById(R.id.inputText)).setText("tea garden");
+		keptPage.findViewById(R.id.searchButton).performClick();
+		waitFor(() -> kept.getAdapter().getCount() == 9 && result(kept, 6).equals("英语音乐")
+				&& result(kept, 8).equals("茶花园"));
 	}
 
 	static String lastResult(ListView list) {
 		if (list.getAdapter() == null)
 			return "";
-		View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		return result(list, list.getAdapter().getCount() - 1);
+	}
+
+	static String result(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(R.id.txt_result)).getText().toString();
 	}
 

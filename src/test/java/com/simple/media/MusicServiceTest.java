@@ -108,6 +108,11 @@ public class MusicServiceTest {
 		assertTrue(player.isPlaying());
 		tap(R.id.notification_previous);
 		assertEquals(0, player.getPlaylistIndex());
+		// taking the lesson before the playing one off the list keeps the playing one current
+		tap(R.id.notification_next);
+		PlayerActions.removeItem(app, 0);
+		ShadowLooper.idleMainLooper();
+		assertEquals("Lesson 2", player.getCurrentRecord().getTitleZh());
 	}
 
 	/** Lets the playing lesson run to its end and returns the index of what plays next. */

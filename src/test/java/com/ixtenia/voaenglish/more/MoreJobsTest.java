@@ -96,6 +96,14 @@ public class MoreJobsTest {
         SettingsDialog player = new SettingsDialog(c, 0, 1);
         player.show();
         assertEquals("3秒", text(player.getWindow().getDecorView(), R.id.tv_gap));
+        // 9秒, the row before the last (10秒), is the row both dialogs show chosen again
+        ((View) c.findViewById(R.id.recite_gap_text).getParent()).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 9, 9);
+        ShadowLooper.idleMainLooper();
+        ((View) c.findViewById(R.id.recite_gap_text).getParent()).performClick();
+        assertEquals(9, ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+        HomeTest.touch(player.findViewById(R.id.gap_layout));
+        assertEquals(9, ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test
