@@ -191,8 +191,8 @@ public class DailyControl {
         return ss;
     }
 
-    public static android.support.v4.g.a_2<String, String> getParamInfo() {
-        android.support.v4.g.a_2<String, String> params = null;
+    public static android.support.v4.util.ArrayMap<String, String> getParamInfo() {
+        android.support.v4.util.ArrayMap<String, String> params = null;
         JSONObject ob = new JSONObject();
         try {
             ob.put("appkey", AppUtils.getUmengAppKey());
@@ -681,8 +681,8 @@ public class DailyControl {
         return ps;
     }
 
-    public static android.support.v4.g.a_2<String, String> parseParamData(String response, JSONObject values) {
-        android.support.v4.g.a_2<String, String> params = new android.support.v4.g.a_2<String, String>(20);
+    public static android.support.v4.util.ArrayMap<String, String> parseParamData(String response, JSONObject values) {
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<String, String>(20);
         try {
             if (values != null) {
                 response = values.toString();

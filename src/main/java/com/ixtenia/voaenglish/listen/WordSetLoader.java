@@ -1,6 +1,6 @@
 package com.ixtenia.voaenglish.listen;
 
-import android.support.v4.g.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.ixtenia.voaenglish.entity.LrcBean;
 
@@ -20,7 +20,7 @@ class WordSetLoader implements Runnable {
     public void run() {
         try {
             if (reset) {
-                owner.pendingTextMap = new a_2<>(100);
+                owner.pendingTextMap = new ArrayMap<>(100);
 
                 for (LrcBean lrcBean : owner.lrcList) {
                     String statement = lrcBean.getEn();
@@ -43,7 +43,7 @@ class WordSetLoader implements Runnable {
             // full pass.
             if (owner.pendingTextMap != null) owner.pendingTextMap.clear();
             else
-                owner.pendingTextMap = new a_2<>(5);
+                owner.pendingTextMap = new ArrayMap<>(5);
 
             // An invalid currentIndex is swallowed, and then message 118 is never sent.
             String statement = owner.lrcList.get(owner.currentIndex).getEn();

@@ -39,7 +39,7 @@ public class AppImageUtils {
      * Null until it is parsed from prefs by getConfigParam or filled by ParamLoader on its own
      * thread.
      */
-    static android.support.v4.g.a_2<String, String> paramCache = null;
+    static android.support.v4.util.ArrayMap<String, String> paramCache = null;
 
     static Bitmap cachedBitmap = null;
 

@@ -16,7 +16,7 @@ class ParamLoader implements Runnable {
             long diff = System.currentTimeMillis() - paramTime;
             // refresh from the server when the cached parameters are older than ten minutes
             if (paramTime <= 0 || diff <= 0 || diff > 600000L) {
-                android.support.v4.g.a_2<String, String> paramInfo = DailyControl.getParamInfo();
+                android.support.v4.util.ArrayMap<String, String> paramInfo = DailyControl.getParamInfo();
                 // A null or empty result keeps the old cache and leaves param_time alone, so the
                 // next run fetches again.
                 if (paramInfo != null && paramInfo.size() >= 1) {
@@ -34,7 +34,7 @@ class ParamLoader implements Runnable {
                     if (AppUtils.isValidText(paramText, 666)) {
                         AppImageUtils.paramCache = DailyControl.parseParamData(paramText, null);
                     } else {
-                        android.support.v4.g.a_2<String, String> paramInfo = DailyControl.getParamInfo();
+                        android.support.v4.util.ArrayMap<String, String> paramInfo = DailyControl.getParamInfo();
                         if (paramInfo != null && paramInfo.size() >= 1) {
                             AppImageUtils.paramCache = paramInfo;
                             SettingsPrefs.setLong("param_time",
