@@ -40,11 +40,11 @@ public class SubscribeActivity extends ThemedActivity implements AdapterView.OnI
 	public void showUnsubscribeDialog(int position) {
 		try {
 
-			android.support.v7.a.p_2 alert = new android.support.v7.a.p_2(
+			android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(
 					SubscribeActivity.this)
-					.a(new String[] { "取消订阅此栏目" },
+					.setItems(new String[] { "取消订阅此栏目" },
 							new DeleteRecordListener(SubscribeActivity.this,position));
-			alert.b().show();
+			alert.create().show();
 		} catch (WindowManager.BadTokenException e) {
 		} catch (Exception e) {
 		}
