@@ -1,11 +1,11 @@
 package com.ixtenia.voaenglish.daily;
 
-import android.support.v4.view.dj;
+import android.support.v4.view.ViewPager;
 
 /**
  * Copies the selected page index into currentPage, which onTouch compares with the last page.
  */
-public class PageChangeListener implements dj {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final ActivityViewpager activity;
 
@@ -14,18 +14,18 @@ public class PageChangeListener implements dj {
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	// remembers the selected page
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.currentPage = position;
 	}
 }
