@@ -633,23 +633,7 @@ public class AudioPlayer {
                 waiting = false;
                 dataPath = null;
                 playState = PlayerState.IDLE;
-                // The codec is released before the extractor and the track. Each field is nulled
-                // so that a repeated reset skips it.
-                if (codec != null) {
-                    try {
-                        codec.release();
-                        codec = null;
-                    } catch (Throwable ex) {
-                    }
-                }
-                if (extractor != null) {
-                    extractor.release();
-                    extractor = null;
-                }
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    audioTrack = null;
-                }
+                releaseDecoder();
             } catch (NoSuchMethodError e) {
             } catch (IllegalStateException e) {
             } catch (RuntimeException e) {
@@ -661,23 +645,34 @@ public class AudioPlayer {
     }
 
     /**
+     * The codec is released before the extractor and the track. Each field is nulled so that a
+     * repeated release skips it.
+     */
+    private void releaseDecoder() {
+        if (codec != null) {
+            try {
+                codec.release();
+                codec = null;
+            } catch (Throwable ex) {
+            }
+        }
+        if (extractor != null) {
+            extractor.release();
+            extractor = null;
+        }
+        if (audioTrack != null) {
+            audioTrack.release();
+            audioTrack = null;
+        }
+    }
+
+    /**
      * 打开资源文件通道
      */
     public void openDataSource() throws IOException {
         playerLock.lock();
         try {
-            if (codec != null) {
-                codec.release();
-                codec = null;
-            }
-            if (extractor != null) {
-                extractor.release();
-                extractor = null;
-            }
-            if (audioTrack != null) {
-                audioTrack.release();
-                audioTrack = null;
-            }
+            releaseDecoder();
             extractor = new MediaExtractor();
             // An empty path counts as no path. A path takes precedence over dataUri.
             if (!TextUtils.isEmpty(dataPath)) {
