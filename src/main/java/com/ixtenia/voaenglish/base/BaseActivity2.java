@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixtenia.framework.download.DownloadTask;
 import com.ixtenia.voaenglish.R;
 import com.ixtenia.voaenglish.entity.LrcBean;
 import com.ixtenia.voaenglish.util.AppConfig;
@@ -129,22 +130,13 @@ public class BaseActivity2 extends BaseActivity {
 			out.close();
 			ok = true;
 		} finally {
-			closeQuietly(out);
-			closeQuietly(in);
+			DownloadTask.closeQuietly(out);
+			DownloadTask.closeQuietly(in);
 			conn.disconnect();
 			if (!ok)
 				temp.delete();
 		}
 		if (!temp.renameTo(new File(path)))
 			throw new Exception("rename " + temp);
-	}
-
-	private static void closeQuietly(java.io.Closeable c) {
-		if (c == null)
-			return;
-		try {
-			c.close();
-		} catch (Exception ignored) {
-		}
 	}
 }
