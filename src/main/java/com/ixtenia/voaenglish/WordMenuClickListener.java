@@ -35,6 +35,9 @@ class WordMenuClickListener implements View.OnClickListener {
                 // The word leaves wordList only after the database delete succeeds. On failure the
                 // list is unchanged.
                 word.wordList.remove(position);
+                // The sections and the adapter are rebuilt from the shorter list, as after a sort.
+                word.buildSections();
+                word.handler.sendEmptyMessage(1);
                 word.showResToast(R.string.delete_word_ok);
             } catch (Exception e) {
                 word.showResToast(R.string.delete_word_failed);

@@ -67,6 +67,10 @@ public class WordTest {
 	public void letterIndexJumpsToItsSection() throws Exception {
 		final VoaWord voaWord = Robolectric.buildActivity(VoaWord.class).setup().windowFocusChanged(true).get();
 		waitFor(() -> voaWord.adapter != null);
+		// the word menu's delete keeps the index right for the shorter list
+		voaWord.showConfirmDialog(3, 0);
+		((TextDialog) ShadowDialog.getLatestDialog()).getPrimaryButton().performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		new LetterSectionListener(voaWord).onLetterSelected("M");
 		shadowOf(Looper.getMainLooper()).idle();
 		int market = voaWord.wordListView.getSelectedItemPosition();
