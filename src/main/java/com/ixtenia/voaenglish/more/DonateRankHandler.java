@@ -58,7 +58,8 @@ class DonateRankHandler extends Handler {
                 }
                 this.donateRank.page = this.donateRank.page + 1;
                 this.donateRank.donates = null;
-                this.donateRank.handler.sendEmptyMessage(18);
+                // arg1 1: the rows are appended, so the list keeps its place.
+                this.donateRank.handler.sendMessage(this.donateRank.handler.obtainMessage(18, 1, 0));
                 this.donateRank.refreshLayout.finishLoading();
                 break;
             case 3:
@@ -75,10 +76,12 @@ class DonateRankHandler extends Handler {
                 break;
             case 18:
                 // The adapter and its animation wrapper are created only once. Later batches just
-                // notify it, and every rebind scrolls back to the top.
+                // notify it, and every rebind but an appended batch scrolls back to the top.
                 if (this.donateRank.loader != null) {
                     this.donateRank.loader.notifyDataSetChanged();
-                    this.donateRank.rankList.setSelection(0);
+                    if (msg.arg1 == 0) {
+                        this.donateRank.rankList.setSelection(0);
+                    }
                     break;
                 }
                 this.donateRank.loader = new DonateAdapter(this.donateRank);

@@ -16,6 +16,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -209,6 +211,34 @@ public class MoreJobsTest {
         ListenListsTest.drag(r.rankList, 150, 550);
         waitFor(() -> r.rankList.getAdapter().getCount() == 4);
         assertEquals("Ann", text(r.rankList.getAdapter().getView(0, null, r.rankList), R.id.donate_name));
+        // with more donors than a page (20), slow drags up to the last row append the next page in place
+        for (int i = 0; i < 17; i++) {
+            donate small = new donate();
+            small.setUsername("D" + i);
+            small.setMoney(1f);
+            small.save(r, SAVED);
+        }
+        ListenListsTest.drag(r.rankList, 150, 550);
+        waitFor(() -> r.rankList.getAdapter().getCount() == 20);
+        for (int i = 0; i < 8 && r.loader.getCount() < 21; i++)
+            slowDrag(r.rankList);
+        waitFor(() -> r.loader.getCount() == 21);
+        assertEquals(21, r.loader.getCount());
+        assertTrue(r.rankList.getFirstVisiblePosition() > 0);
+    }
+
+    /** A drag up the view that comes to rest before the finger lifts, so the list does not fling. */
+    static void slowDrag(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, fromY = at[1] + view.getHeight() * 0.9f, toY = at[1] + view.getHeight() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 15; i++)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * Math.min(i, 10) / 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, x, toY, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     @Test
