@@ -133,9 +133,10 @@ public class AppImageUtils {
             maxWidth = type;
             maxHeight = type;
         }
-        // Width is checked first. Division truncates: 1000x600 with type 0 becomes 854x512, since
-        // 600*854/1000 = 512.4.
-        if (bw > maxWidth) {
+        // Width is checked first, unless the height would still pass its bound. Division
+        // truncates: 1000x500 with type 0 becomes 854x427, since 500*854/1000 = 427; 1000x600 is
+        // bounded by its height and becomes 800x480.
+        if (bw > maxWidth && bh * maxWidth / bw <= maxHeight) {
             int newh = bh * maxWidth / bw;
             resizedBitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, newh, false);
 
