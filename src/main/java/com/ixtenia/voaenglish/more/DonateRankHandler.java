@@ -58,8 +58,9 @@ class DonateRankHandler extends Handler {
                 }
                 this.donateRank.page = this.donateRank.page + 1;
                 this.donateRank.donates = null;
-                // arg1 1: the rows are appended, so the list keeps its place.
-                this.donateRank.handler.sendMessage(this.donateRank.handler.obtainMessage(18, 1, 0));
+                // Appended rows only notify the adapter (bound by the first batch), so the list
+                // keeps its place; message 18 would scroll back to the top.
+                this.donateRank.loader.notifyDataSetChanged();
                 this.donateRank.refreshLayout.finishLoading();
                 break;
             case 3:
@@ -76,12 +77,11 @@ class DonateRankHandler extends Handler {
                 break;
             case 18:
                 // The adapter and its animation wrapper are created only once. Later batches just
-                // notify it, and every rebind but an appended batch scrolls back to the top.
+                // notify it, and every rebind scrolls back to the top; appended batches (message 2)
+                // don't come here.
                 if (this.donateRank.loader != null) {
                     this.donateRank.loader.notifyDataSetChanged();
-                    if (msg.arg1 == 0) {
-                        this.donateRank.rankList.setSelection(0);
-                    }
+                    this.donateRank.rankList.setSelection(0);
                     break;
                 }
                 this.donateRank.loader = new DonateAdapter(this.donateRank);
